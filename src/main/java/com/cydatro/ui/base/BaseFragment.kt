@@ -1,0 +1,5 @@
+package com.cydatro.ui.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()
