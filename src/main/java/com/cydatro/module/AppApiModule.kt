@@ -80,7 +80,7 @@ class AppApiModule : BaseApiModule() {
     fun requestGoodsList(type: String, word: String? = null, cmsId: String, csid: String? = null, brandId: String? = null, categoryId: String? = null, channel: String? = null, showTime: String? = null, taoQiangGou: String? = null, juHuaSuan: String? = null,
                          goldShop: String? = null, tmallShop: String? = null, freightInsurance: String? = null, video: String? = null, zengPin: String? = null, mamaChannel: String? = null, orderType: String? = null, page: Int, pageSize: Int? = 20, material: Int? = 0): Observable<ListApiResult<List<Goods>>> {
         // Display name of the promote channel
-        val channel = when ("xiaomi") {
+        val plat = when ("xiaomi") {
             "xiaomi" -> "\u5c0f\u7c73"
             "huawei" -> "\u534e\u4e3a"
             "qq" -> "\u5e94\u7528\u5b9d"
@@ -91,12 +91,12 @@ class AppApiModule : BaseApiModule() {
         // endpoint.
         when (type) {
             "origin_pdd" -> return AppApiManager.getInstance().appApiService.requestPddGoodsList(word, cmsId, csid, categoryId, orderType,
-                    page, pageSize, material, channel).compose(applySchedulers())
+                    page, pageSize, material, plat).compose(applySchedulers())
             "origin_jd" -> return AppApiManager.getInstance().appApiService.requestJdGoodsList(word, cmsId, csid, categoryId, orderType,
-                    page, pageSize, material, channel).compose(applySchedulers())
+                    page, pageSize, material, plat).compose(applySchedulers())
             else -> return AppApiManager.getInstance().appApiService.requestGoodsList(word, cmsId, csid, brandId, categoryId,
                     channel, showTime, taoQiangGou, juHuaSuan, goldShop, tmallShop, freightInsurance, video, zengPin,
-                    mamaChannel, orderType, page, pageSize, material, channel).compose(applySchedulers())
+                    mamaChannel, orderType, page, pageSize, material, plat).compose(applySchedulers())
 
         }
 

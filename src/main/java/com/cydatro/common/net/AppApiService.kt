@@ -61,17 +61,17 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_items_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestGoodsInfo(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String): Observable<ApiResult<Goods>>
+    fun requestGoodsInfo(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ApiResult<Goods>>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_jd_item_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestJdGoodsInfo(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String): Observable<ApiResult<Goods>>
+    fun requestJdGoodsInfo(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ApiResult<Goods>>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_ddk_item_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestPddGoodsInfo(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String): Observable<ApiResult<Goods>>
+    fun requestPddGoodsInfo(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ApiResult<Goods>>
 
     /**
      * Every filter is a required String, so callers must pass a value even for filters they do not
@@ -81,13 +81,13 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_items_list")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestGoodsList(@Field("q") word: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String, @Field("item_brand_id") brandId: String,
-                         @Field("category_id") categoryId: String, @Field("channel") channel: String, @Field("show_time") showTime: String,
-                         @Field("item_taoqiangou") taoQiangGou: String, @Field("item_juhuasuan") juHuaSuan: String,
-                         @Field("is_gold") goldShop: String, @Field("is_tmall") tmallShop: String, @Field("item_freight_insurance") freightInsurance: String,
-                         @Field("item_has_videos") video: String, @Field("zengpin") zengPin: String, @Field("mama_channel") mamaChannel: String,
-                         @Field("order_type") orderType: String, @Field("page") page: Int? = 1, @Field("pagesize") pageSize: Int? = 20,
-                         @Field("material") material: Int? = 0, @Field("plat") plat: String): Observable<ListApiResult<List<Goods>>>
+    fun requestGoodsList(@Field("q") word: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?, @Field("item_brand_id") brandId: String?,
+                         @Field("category_id") categoryId: String?, @Field("channel") channel: String?, @Field("show_time") showTime: String?,
+                         @Field("item_taoqiangou") taoQiangGou: String?, @Field("item_juhuasuan") juHuaSuan: String?,
+                         @Field("is_gold") goldShop: String?, @Field("is_tmall") tmallShop: String?, @Field("item_freight_insurance") freightInsurance: String?,
+                         @Field("item_has_videos") video: String?, @Field("zengpin") zengPin: String?, @Field("mama_channel") mamaChannel: String?,
+                         @Field("order_type") orderType: String?, @Field("page") page: Int? = 1, @Field("pagesize") pageSize: Int? = 20,
+                         @Field("material") material: Int? = 0, @Field("plat") plat: String?): Observable<ListApiResult<List<Goods>>>
 
     /**
      * Takes fewer filters than requestGoodsList: only keyword, category and order type.
@@ -95,18 +95,18 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_jd_items_list")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestJdGoodsList(@Field("q") word: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                           @Field("category_id") categoryId: String, @Field("order_type") orderType: String,
+    fun requestJdGoodsList(@Field("q") word: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                           @Field("category_id") categoryId: String?, @Field("order_type") orderType: String?,
                            @Field("page") page: Int? = 1, @Field("pagesize") pageSize: Int? = 20,
-                           @Field("material") material: Int? = 0, @Field("plat") plat: String): Observable<ListApiResult<List<Goods>>>
+                           @Field("material") material: Int? = 0, @Field("plat") plat: String?): Observable<ListApiResult<List<Goods>>>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_ddk_items_list")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestPddGoodsList(@Field("q") word: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                            @Field("category_id") categoryId: String, @Field("order_type") orderType: String,
+    fun requestPddGoodsList(@Field("q") word: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                            @Field("category_id") categoryId: String?, @Field("order_type") orderType: String?,
                             @Field("page") page: Int? = 1, @Field("pagesize") pageSize: Int? = 20,
-                            @Field("material") material: Int? = 0, @Field("plat") plat: String): Observable<ListApiResult<List<Goods>>>
+                            @Field("material") material: Int? = 0, @Field("plat") plat: String?): Observable<ListApiResult<List<Goods>>>
 
     /**
      * Only this variant sends relation_id and pid; the jd and ddk share calls take id, cms_id and
@@ -115,18 +115,18 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_item_share")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestGoodsShare(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                          @Field("relation_id") relationId: String, @Field("pid") pid: String): Observable<ShareInfoResult>
+    fun requestGoodsShare(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                          @Field("relation_id") relationId: String?, @Field("pid") pid: String?): Observable<ShareInfoResult>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_jd_item_share")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestJdGoodsShare(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String): Observable<ShareInfoResult>
+    fun requestJdGoodsShare(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ShareInfoResult>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_ddk_item_share")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestPddGoodsShare(@Field("id") id: String, @Field("cms_id") cmsId: String, @Field("csid") csid: String): Observable<ShareInfoResult>
+    fun requestPddGoodsShare(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ShareInfoResult>
 
     /**
      * id defaults to "62" when not given; csid has no default.
@@ -134,7 +134,7 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestAppInfo(@Field("id") domain: String = "62", @Field("csid") csid: String): Observable<ApiResult<DomainInfo>>
+    fun requestAppInfo(@Field("id") domain: String? = "62", @Field("csid") csid: String?): Observable<ApiResult<DomainInfo>>
 
     /**
      * Sends app version and market channel with the CMS ids.
@@ -142,8 +142,8 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_plugin_app_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestHomePage(@Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                        @Field("ver") appVerCode: String, @Field("market") appChannel: String): Observable<HomePageApiResult>
+    fun requestHomePage(@Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                        @Field("ver") appVerCode: String?, @Field("market") appChannel: String?): Observable<HomePageApiResult>
 
     /**
      * Same fields and result type as requestHomePage but calls cms_plugin_app_info2.
@@ -151,8 +151,8 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_plugin_app_info2")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestDebugHomePage(@Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                             @Field("ver") appVerCode: String, @Field("market") appChannel: String): Observable<HomePageApiResult>
+    fun requestDebugHomePage(@Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                             @Field("ver") appVerCode: String?, @Field("market") appChannel: String?): Observable<HomePageApiResult>
 
     /**
      * page is nullable with no default, so the caller must pass it even when null.
@@ -160,7 +160,7 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_plugin_app_recommend_list")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestHomePageRecommend(@Field("cms_id") cmsId: String, @Field("csid") csid: String,
+    fun requestHomePageRecommend(@Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
                                  @Field("channel") channel: Int, @Field("page") page: Int?): Observable<HomePageRecommendApiResult>
 
     /**
@@ -169,7 +169,7 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_items_query_detect")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun queryItemDetect(@Field("q") keywords: String): Observable<QueryItemDetectResult>
+    fun queryItemDetect(@Field("q") keywords: String?): Observable<QueryItemDetectResult>
 
     /**
      * end has no default; page and pagesize default to 1 and 20.
@@ -177,15 +177,15 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_plugin_xsms_items_list")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestTimedSpike(@Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                          @Field("only_new_member") onlyNewMember: String, @Field("end") end: Int?,
+    fun requestTimedSpike(@Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                          @Field("only_new_member") onlyNewMember: String?, @Field("end") end: Int?,
                           @Field("page") page: Int? = 1, @Field("pagesize") pageSize: Int? = 20): Observable<ListApiResult<List<TimedSpike>>>
 
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_plugin_xsms_items_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestSpikeDetail(@Field("cms_id") cmsId: String, @Field("csid") csid: String,
-                           @Field("tbk_items_id") spikeId: String): Observable<ApiResult<TimedSpike>>
+    fun requestSpikeDetail(@Field("cms_id") cmsId: String?, @Field("csid") csid: String?,
+                           @Field("tbk_items_id") spikeId: String?): Observable<ApiResult<TimedSpike>>
 
     /**
      * Looks up an inviter by invite code alone.
@@ -193,6 +193,6 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("$API_PATH?do=cms_member_info")
     @Headers("Domain-Name: " + DOMAIN_NAME)
-    fun requestInviter(@Field("invcode") invcode: String): Observable<ApiResult<Inviter>>
+    fun requestInviter(@Field("invcode") invcode: String?): Observable<ApiResult<Inviter>>
 
 }

@@ -54,14 +54,14 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=auth_sms_code")
     fun requestSmsCode(
-        @Field("telephone") phone: String,
-        @Field("captcha_r") verifyKey: String,
-        @Field("captcha_code") verifyCode: String,
-        @Field("type") type: String,
-        @Field("csid") csid: String,
-        @Field("tsid") tsid: String,
-        @Field("asid") asid: String,
-        @Field("cms_id") cmsId: String
+        @Field("telephone") phone: String?,
+        @Field("captcha_r") verifyKey: String?,
+        @Field("captcha_code") verifyCode: String?,
+        @Field("type") type: String?,
+        @Field("csid") csid: String?,
+        @Field("tsid") tsid: String?,
+        @Field("asid") asid: String?,
+        @Field("cms_id") cmsId: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -71,12 +71,12 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_reg")
     fun requestRegisterCMS(
-        @Field("cms_id") cmsId: String,
-        @Field("telephone") phone: String,
-        @Field("password") psw: String,
-        @Field("telephone_code") verifyCode: String,
-        @Field("invcode") invcode: String,
-        @Field("plugin_wxlogin_passkey") wechatPasskey: String
+        @Field("cms_id") cmsId: String?,
+        @Field("telephone") phone: String?,
+        @Field("password") psw: String?,
+        @Field("telephone_code") verifyCode: String?,
+        @Field("invcode") invcode: String?,
+        @Field("plugin_wxlogin_passkey") wechatPasskey: String?
     ): Observable<RegisterResult>
 
 
@@ -87,8 +87,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_plugin_wxlogin_auth_nativeapp")
     fun requestWxAuth(
-        @Field("domain") domain: String = DOMAIN_SIMPLE,
-        @Field("code") code: String
+        @Field("domain") domain: String? = DOMAIN_SIMPLE,
+        @Field("code") code: String?
     ): Observable<WxAuthResult>
 
 
@@ -99,8 +99,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_plugin_wxlogin_member_bind")
     fun requestWxBinding(
-        @Field("csid") csid: String,
-        @Field("plugin_wxlogin_passkey") passkey: String
+        @Field("csid") csid: String?,
+        @Field("plugin_wxlogin_passkey") passkey: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -110,9 +110,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_invite_save")
     fun requestInviteSave(
-        @Field("csid") csid: String,
+        @Field("csid") csid: String?,
         @Field("type") type:Int,
-        @Field("return_url") returnUrl: String = DOMAIN
+        @Field("return_url") returnUrl: String? = DOMAIN
     ): Observable<InviteSaveResult>
 
     /**
@@ -122,9 +122,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_plugin_xsms_records")
     fun requestSpikeRecords(
-        @Field("csid") csid: String,
-        @Field("cms_id") cmsId: String,
-        @Field("status") status: String,
+        @Field("csid") csid: String?,
+        @Field("cms_id") cmsId: String?,
+        @Field("status") status: String?,
         @Field("page") page: Int? = 1,
         @Field("pagesize") pageSize: Int? = 20
 
@@ -137,9 +137,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_plugin_xsms_items_buy")
     fun requestSpikeBuy(
-        @Field("csid") csid: String,
-        @Field("cms_id") cmsId: String,
-        @Field("id") id: String
+        @Field("csid") csid: String?,
+        @Field("cms_id") cmsId: String?,
+        @Field("id") id: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -149,9 +149,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_item_fav_add")
     fun requestFavAdd(
-        @Field("id") id: String,
-        @Field("type") type: String,
-        @Field("csid") csid: String
+        @Field("id") id: String?,
+        @Field("type") type: String?,
+        @Field("csid") csid: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -161,9 +161,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_item_fav_delete")
     fun requestFavDelete(
-        @Field("id") id: String,
-        @Field("type") type: String,
-        @Field("csid") csid: String
+        @Field("id") id: String?,
+        @Field("type") type: String?,
+        @Field("csid") csid: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -173,8 +173,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_item_footprint_add")
     fun requestFootprintAdd(
-        @Field("id") id: String,
-        @Field("csid") csid: String
+        @Field("id") id: String?,
+        @Field("csid") csid: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -184,10 +184,10 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_mypassword_change")
     fun requestChangePsw(
-        @Field("csid") csid: String,
-        @Field("password") oldPsw: String,
-        @Field("password1") newPsw: String,
-        @Field("password2") againPsw: String
+        @Field("csid") csid: String?,
+        @Field("password") oldPsw: String?,
+        @Field("password1") newPsw: String?,
+        @Field("password2") againPsw: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -197,10 +197,10 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_password_reset")
     fun requestResetPsw(
-        @Field("cms_id") cmsId: String,
-        @Field("telephone") phone: String,
-        @Field("password") psw: String,
-        @Field("telephone_code") phoneVerify: String
+        @Field("cms_id") cmsId: String?,
+        @Field("telephone") phone: String?,
+        @Field("password") psw: String?,
+        @Field("telephone_code") phoneVerify: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -210,7 +210,7 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_logout")
     fun requestSignOut(
-        @Field("csid") csid: String
+        @Field("csid") csid: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -220,12 +220,12 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_login")
     fun requestSigninCMS(
-        @Field("cms_id") cmsId: String,
-        @Field("telephone") phone: String,
-        @Field("captcha_r") verifyKey: String,
-        @Field("captcha_code") verifyCode: String,
-        @Field("password") psw: String,
-        @Field("telephone_code") phoneVerify: String
+        @Field("cms_id") cmsId: String?,
+        @Field("telephone") phone: String?,
+        @Field("captcha_r") verifyKey: String?,
+        @Field("captcha_code") verifyCode: String?,
+        @Field("password") psw: String?,
+        @Field("telephone_code") phoneVerify: String?
     ): Observable<RegisterResult>
 
     /**
@@ -235,9 +235,9 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_myinfo_edit")
     fun requestUserInfoEdit(
-        @Field("csid") csid: String,
-        @Field("nickname") nickname: String,
-        @Field("face") face: String
+        @Field("csid") csid: String?,
+        @Field("nickname") nickname: String?,
+        @Field("face") face: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -247,7 +247,7 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_myinfo")
     fun requestUserInfo(
-        @Field("csid") csid: String
+        @Field("csid") csid: String?
     ): Observable<ApiResult<UserInfo>>
 
     /**
@@ -257,10 +257,10 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_alipay_info_set")
     fun requestSetAlipay(
-        @Field("csid") csid: String,
-        @Field("telephone_code") phoneCode: String,
-        @Field("alipay_account_name") name: String,
-        @Field("alipay_account") account: String
+        @Field("csid") csid: String?,
+        @Field("telephone_code") phoneCode: String?,
+        @Field("alipay_account_name") name: String?,
+        @Field("alipay_account") account: String?
     ): Observable<ApiResult<Any>>
 
 
@@ -271,8 +271,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_order_submit")
     fun requestFindOrder(
-        @Field("csid") csid: String,
-        @Field("trade_id") tradeId: String
+        @Field("csid") csid: String?,
+        @Field("trade_id") tradeId: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -282,8 +282,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_last_6_trade_id_bind")
     fun requestPullOrder(
-        @Field("csid") csid: String,
-        @Field("trade_parent_id") tradeId: String
+        @Field("csid") csid: String?,
+        @Field("trade_parent_id") tradeId: String?
     ): Observable<ApiResult<Any>>
 
     /**
@@ -293,8 +293,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=message_session_list")
     fun requestMsgList(
-        @Field("tsid") tsid: String,
-        @Field("csid") csid: String
+        @Field("tsid") tsid: String?,
+        @Field("csid") csid: String?
     ): Observable<ListApiResult<List<MessageList>>>
 
     /**
@@ -304,11 +304,11 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=message_session_detail")
     fun requestMsgDetail(
-        @Field("tsid") tsid: String,
-        @Field("csid") csid: String,
-        @Field("msg_session_id") sessionId: String,
-        @Field("add_time") addTime: String,
-        @Field("order_type") orderType: String,
+        @Field("tsid") tsid: String?,
+        @Field("csid") csid: String?,
+        @Field("msg_session_id") sessionId: String?,
+        @Field("add_time") addTime: String?,
+        @Field("order_type") orderType: String?,
         @Field("page") page: Int? = 1,
         @Field("pagesize") pageSize: Int? = 20
     ): Observable<ListApiResult<List<MessageDetail>>>
@@ -318,7 +318,7 @@ interface UserApiService {
     @GET("http://api.privacy.example/mobile_api_privacy.php")
     fun getPrivacyAgreement(
         @Query("appname") name: String? = null,
-        @Query("version") version: String = "1.1"
+        @Query("version") version: String? = "1.1"
     ): Observable<ApiResult<PrivacyAgreement>>
 
 
@@ -329,8 +329,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST(API_PATH + "?do=cms_member_cancle_apply")
     fun cancelApply(
-        @Field("csid") csid: String,
-        @Field("telephone") telephone: String,
+        @Field("csid") csid: String?,
+        @Field("telephone") telephone: String?,
         @Field("telephone_code") phoneVerify: String? = null
     ): Observable<ApiResult<Unit>>
 }

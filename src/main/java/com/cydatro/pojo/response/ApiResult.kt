@@ -19,6 +19,8 @@ data class ApiResult<T>(
      */
     val isSuccess: Boolean
         get() = errCode == CODE_SUCCESS
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
 
     companion object {
 

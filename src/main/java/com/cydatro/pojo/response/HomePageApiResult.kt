@@ -24,6 +24,8 @@ data class HomePageApiResult(
      */
     val isSuccess: Boolean
         get() = errCode == CODE_SUCCESS
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
 
     companion object {
 

@@ -19,6 +19,8 @@ data class HomePageRecommendApiResult(
      */
     val isSuccess: Boolean
         get() = errCode == CODE_SUCCESS
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
 
     companion object {
 

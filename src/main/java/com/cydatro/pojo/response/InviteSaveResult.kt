@@ -21,6 +21,8 @@ class InviteSaveResult(
      */
     val isSuccess: Boolean
         get() = errCode == CODE_SUCCESS
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
 
     companion object {
 

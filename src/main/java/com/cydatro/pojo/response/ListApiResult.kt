@@ -24,6 +24,8 @@ data class ListApiResult<out T>(
      */
     val isSuccess: Boolean
         get() = errCode == CODE_SUCCESS
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
 
     companion object {
         const val CODE_SUCCESS = "0"

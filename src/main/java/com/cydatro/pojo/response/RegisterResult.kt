@@ -19,6 +19,10 @@ class RegisterResult(
     val isSuccess: Boolean
         get() = errCode == "0"
 
+    @JvmName("isSuccessCall")
+
+    fun isSuccess() = isSuccess
+
     companion object {
 
         const val CODE_SUCCESS = "0"

@@ -25,6 +25,9 @@ class WxAuthResult(
         return errCode == CODE_SUCCESS
     }
 
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
     companion object {
         const val CODE_SUCCESS = "0"
     }

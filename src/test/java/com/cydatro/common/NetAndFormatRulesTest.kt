@@ -1,0 +1,80 @@
+package com.cydatro.common
+
+import com.cydatro.common.ext.formatMoney
+import com.cydatro.common.ext.isExpirse
+import com.cydatro.common.ext.removePhoneSpace
+import com.cydatro.common.ext.simpleSales
+import com.cydatro.common.net.UserApiResultMapper
+import com.cydatro.common.net.retrofit.RetrofitManager
+import com.cydatro.module.UserApiModule
+import com.cydatro.pojo.response.ApiResult
+import com.sun.net.httpserver.HttpServer
+import io.reactivex.Observable
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.InetSocketAddress
+
+class NetAndFormatRulesTest {
+    @Test
+    fun expiryStampsAreSecondsAgainstNow() {
+        val now = System.currentTimeMillis() / 1000
+        assertTrue((now - 60).isExpirse())
+        assertFalse((now + 60).isExpirse())
+        assertTrue(0L.isExpirse())
+    }
+
+    @Test
+    fun moneySalesAndPhoneFormatting() {
+        assertEquals("12.5", "12.50".formatMoney())
+        assertEquals("3", "3.004".formatMoney())
+        assertEquals("12.35万", "123456".simpleSales())
+        assertEquals("9999", "9999".simpleSales())
+        assertEquals("n/a", "n/a".simpleSales())
+        assertEquals("13800138000", "138 0013 8000".removePhoneSpace())
+    }
+
+    @Test
+    fun captchaUrlCarriesAFreshTwentyOneDigitKey() {
+        val module = UserApiModule()
+        val first = module.createImgUrl()
+        val key = module.random20Num!!
+        assertTrue(Regex("\\d{21}").matches(key))
+        assertEquals(UserApiModule.CAPTCHA_URL + key, first)
+        module.createImgUrl()
+        assertFalse(key == module.random20Num)
+    }
+
+    @Test
+    fun resultMapperEmitsDataCompletesEmptyAndFailsWithTheMessage() {
+        val mapper = UserApiResultMapper<String>()
+        assertEquals(listOf("x"), Observable.just(ApiResult("0", "", "x")).flatMap(mapper).toList().blockingGet())
+        @Suppress("UNCHECKED_CAST")
+        val empty = ApiResult("0", "", null) as ApiResult<String>
+        assertEquals(emptyList<String>(), Observable.just(empty).flatMap(mapper).toList().blockingGet())
+        val failure = Observable.just(ApiResult("4", "bad", "x")).flatMap(mapper).test()
+        failure.assertError { it.message == "bad" }
+    }
+
+    @Test
+    fun requestsGoToTheBaseUrlTheirDomainNameHeaderNames() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = (exchange.requestURI.toString() + "|" + exchange.requestHeaders.getFirst("Domain-Name")).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val manager = RetrofitManager.getInstance()
+            manager.putDomain("Local", "http://127.0.0.1:${server.address.port}/")
+            val request = Request.Builder().url("https://api.example/api.php?do=cms_info").header("Domain-Name", "Local").build()
+            val answer = manager.okHttpClient.newCall(request).execute().body()!!.string()
+            assertEquals("/api.php?do=cms_info|null", answer)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
