@@ -29,6 +29,7 @@ val Context.clipData: ClipData?
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         return clipboard.primaryClip
     }
+@JvmName("clipDataOf") fun getClipData(context: Context): ClipData? = context.clipData
 
 fun Context.setClipDataEmpty() {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -36,12 +37,14 @@ fun Context.setClipDataEmpty() {
     // returns a non-null clip afterward.
     clipboard.primaryClip = ClipData.newPlainText("", "")
 }
+@JvmName("setClipDataEmptyOf") fun setClipDataEmpty(context: Context) = context.setClipDataEmpty()
 
 fun Context.copy2ClipBoard(s: String) {
     val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val mClipData = ClipData.newPlainText("", s)
     cm.primaryClip = mClipData
 }
+@JvmName("copy2ClipBoardOf") fun copy2ClipBoard(context: Context, s: String) = context.copy2ClipBoard(s)
 
 
 /**
@@ -59,12 +62,14 @@ fun isValidContextForGlide(context: Context?): Boolean {
     }
     return true
 }
+val Context?.isValidContextForGlide: Boolean get() = isValidContextForGlide(this)
 
 fun isSignIn(context: Context): Boolean {
     // A stored user only counts as signed in when its csid is non-empty.
     val userInfo = SaveObjectUtils.getObjectFromFile(context, "user_info") as UserInfo?
     return (userInfo == null || StringUtils.isEmpty(userInfo.csid)).not()
 }
+@JvmName("isSignInExt") fun Context.isSignIn() = isSignIn(this)
 
 fun isNotReturnCommission4Signin(context: Context): Boolean {
     val domainInfo = SaveObjectUtils.getObjectFromFile(context, "domain_info") as DomainInfo?
@@ -75,6 +80,7 @@ fun isNotReturnCommission4Signin(context: Context): Boolean {
     if (domainInfo.agentCommission1?.toDouble() == 0.0 && domainInfo.agentCommission2?.toDouble() == 0.0 && domainInfo.agentCommission3?.toDouble() == 0.0 && domainInfo.agentCommission4?.toDouble() == 0.0 && domainInfo.memberCommission1?.toDouble() == 0.0 && domainInfo.memberCommission2?.toDouble() == 0.0 && domainInfo.memberCommission3?.toDouble() == 0.0 && domainInfo.memberCommission4?.toDouble() == 0.0) return true
     return false
 }
+@JvmName("isNotReturnCommission4SigninExt") fun Context.isNotReturnCommission4Signin() = isNotReturnCommission4Signin(this)
 
 fun isNotReturnCommission(context: Context): Boolean {
     val domainInfo = SaveObjectUtils.getObjectFromFile(context, "domain_info") as DomainInfo?
@@ -91,17 +97,19 @@ fun isNotReturnCommission(context: Context): Boolean {
     }
     return false
 }
+@JvmName("isNotReturnCommissionExt") fun Context.isNotReturnCommission() = isNotReturnCommission(this)
 
-fun isExceedVip(context: Context, num: Int): Boolean {
+fun isExceedVip(context: Context, level: Int): Boolean {
     val domainInfo = SaveObjectUtils.getObjectFromFile(context, "domain_info") as DomainInfo?
     return if (domainInfo == null) {
         false
     } else {
         val vip = domainInfo.taokeInfo.vip
         // The comparison is strict: a vip of 3 with num 3 gives false.
-        vip.toInt() > num
+        vip.toInt() > level
     }
 }
+@JvmName("isExceedVipExt") fun Context.isExceedVip(level: Int) = isExceedVip(this, level)
 
 /**
  * 审核模式，缓存中没有值时默认为审核模式
@@ -114,12 +122,14 @@ fun isCheckMode(context: Context): Boolean {
 
     return checkMode
 }
+@JvmName("isCheckModeExt") fun Context.isCheckMode() = isCheckMode(this)
 
 //是否是代理
 fun isAgent(context: Context): Boolean {
     val userInfo = SaveObjectUtils.getObjectFromFile(context, "user_info") as UserInfo?
     return if (userInfo == null) false else userInfo.isAgent != null && userInfo.isAgent == 1
 }
+@JvmName("isAgentExt") fun Context.isAgent() = isAgent(this)
 
 //淘客
 fun isTaoke(context: Context): Boolean {
@@ -131,12 +141,14 @@ fun isTaoke(context: Context): Boolean {
         userInfo.tbkId != "0"
     }
 }
+@JvmName("isTaokeExt") fun Context.isTaoke() = isTaoke(this)
 
 //返利APP
 fun isSy(context: Context): Boolean {
     val domainInfo = SaveObjectUtils.getObjectFromFile(context, "domain_info") as DomainInfo?
     return if (domainInfo != null && domainInfo.isSy == 1) true else false
 }
+@JvmName("isSyExt") fun Context.isSy() = isSy(this)
 
 fun isAutoPullOrder(context: Context): Boolean {
     val userInfo = SaveObjectUtils.getObjectFromFile(context, "user_info") as UserInfo?
@@ -158,6 +170,7 @@ fun isDisplayAuth(context: Context): Boolean {
     } else false
 
 }
+@JvmName("isDisplayAuthExt") fun Context.isDisplayAuth() = isDisplayAuth(this)
 
 fun isTaobaoAuth(context: Context): Boolean {
     val userInfo = SaveObjectUtils.getObjectFromFile(context, "user_info") as UserInfo?
@@ -184,6 +197,7 @@ fun displayCheckin(context: Context): Boolean {
         return domainInfo.modulesDefault.toString().contains("签到有奖") || domainInfo.modulesDefault.toString().contains("-")
     }
 }
+@JvmName("displayCheckinExt") fun Context.displayCheckin() = displayCheckin(this)
 
 fun displayCommission(context: Context): Boolean {
     val domainInfo = SaveObjectUtils.getObjectFromFile(context, "domain_info") as DomainInfo?
@@ -193,6 +207,7 @@ fun displayCommission(context: Context): Boolean {
         domainInfo.modulesDefault.toString().contains("商品佣金") || domainInfo.modulesDefault.toString().contains("-")
     }
 }
+@JvmName("displayCommissionExt") fun Context.displayCommission() = displayCommission(this)
 
 //register route url to handle function
 fun analysisUrlAndJump2Fun(context: Context, url: String): String? {
@@ -409,3 +424,4 @@ fun analysisUrlAndJump2Fun(context: Context, url: String): String? {
 
     return url
 }
+@JvmName("analysisUrlAndJump2FunExt") fun Context.analysisUrlAndJump2Fun(url: String) = analysisUrlAndJump2Fun(this, url)

@@ -37,6 +37,7 @@ fun loadImage(view: ImageView, imageUrl: String?) {
             .into(view)
     }
 }
+@JvmName("loadImageExt") fun ImageView.loadImage(imageUrl: String?) = loadImage(this, imageUrl)
 
 @BindingAdapter("glideLargeImage")
 fun loadLargeImage(view: ImageView, imageUrl: String?) {
@@ -83,6 +84,7 @@ fun loadCircleImage(view: ImageView, imageUrl: String?) {
         .into(view)
 
 }
+@JvmName("loadCircleImageExt") fun ImageView.loadCircleImage(imageUrl: String?) = loadCircleImage(this, imageUrl)
 
 @BindingAdapter("categoryImage")
 fun categoryImage(view: ImageView, position: Int) {
@@ -103,6 +105,7 @@ fun deleteText(view: TextView, text: String?) {
     // anti-aliasing are dropped.
     view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 }
+@JvmName("deleteTextExt") fun TextView.deleteText(text: String?) = deleteText(this, text)
 
 @BindingAdapter("priceText")
 fun priceText(view: TextView, text: String?) {
@@ -123,6 +126,7 @@ fun salesText(view: TextView, sales: String?) {
     }
     view.text = "销量${sales?.let { simpleSales(it) }}"
 }
+@JvmName("salesTextExt") fun TextView.salesText(sales: String?) = salesText(this, sales)
 
 @BindingAdapter("drawStart")
 fun drawStart(view: TextView, text: String?) {
@@ -157,6 +161,7 @@ fun rmbText(view: TextView, text: String?) {
         view.text = formatMoney(text) + "元"
     }
 }
+@JvmName("rmbTextExt") fun TextView.rmbText(text: String?) = rmbText(this, text)
 
 @BindingAdapter("couponText")
 fun couponText(view: TextView, text: String?) {
@@ -233,6 +238,7 @@ fun visibleCoupon(view: View, text: String?) {
         }
     }
 }
+@JvmName("visibleCouponExt") fun View.visibleCoupon(text: String?) = visibleCoupon(this, text)
 
 @BindingAdapter("recommed")
 fun recommed(view: TextView, text: String?) {

@@ -42,6 +42,7 @@ fun String.formatMoney(): String {
     val formatedStr = String.format("%.2f", this.toDouble())
     return temp.format(formatedStr.toDouble())
 }
+@JvmName("formatMoneyOf") fun formatMoney(s: String) = s.formatMoney()
 
 /**
  * 格式化金钱
@@ -52,6 +53,7 @@ fun Double.formatMoney(): String {
     val formatedStr = String.format("%.2f", this)
     return temp.format(formatedStr.toDouble())
 }
+@JvmName("formatMoneyOf") fun formatMoney(d: Double) = d.formatMoney()
 
 /**
  * 格式化金钱
@@ -62,6 +64,7 @@ fun BigDecimal.formatMoney(): String {
     val formatedStr = String.format("%.2f", this)
     return temp.format(formatedStr.toDouble())
 }
+@JvmName("formatMoneyOf") fun formatMoney(b: BigDecimal) = b.formatMoney()
 
 /**
  * 转换时间 例如：
@@ -101,6 +104,7 @@ fun String.ExpiredTime(): String {
     // midnight, printed in TimeUtils' default pattern.
     return TimeUtils.millis2String(millis.plus(24 * 60 * 60 * 1000))
 }
+@JvmName("expiredTimeOf") fun ExpiredTime(s: String) = s.ExpiredTime()
 
 /**
  * 时间是否比当前时间晚一天以上
@@ -133,6 +137,7 @@ fun String?.isEmptyOrZero(): Boolean {
             || isEmpty()
             || this == "0"
 }
+@JvmName("isEmptyOrZeroOf") fun isEmptyOrZero(s: String?) = s.isEmptyOrZero()
 
 /**
  * 隐藏姓名的字符
@@ -161,6 +166,7 @@ fun Long.isExpirse(): Boolean {
     // The receiver is in seconds and is scaled to milliseconds before comparing.
     return this * 1000 < TimeUtils.getNowMills()
 }
+@JvmName("isExpirseOf") fun isExpirse(time: Long) = time.isExpirse()
 
 fun String.removePhoneSpace(): String {
     return this.replace(" ", "")
@@ -176,6 +182,7 @@ fun Goods.goodsName(): String {
         this.goodsName
     }
 }
+@JvmName("goodsNameOf") fun goodsName(goods: Goods) = goods.goodsName()
 
 /**
  * 去除字符串中的空白字符
@@ -231,6 +238,7 @@ fun spikeDate(startTime: String, textView: TextView) {
     ) textView.text =
         "后天 ${startTime.conversionTime2Hms()} 开秒" else textView.text = "$startTime 开秒"
 }
+@JvmName("spikeDateExt") fun String.spikeDate(textView: TextView) = spikeDate(this, textView)
 
 // 处理销量，转换成XX万
 fun String.simpleSales(): String {
@@ -244,3 +252,4 @@ fun String.simpleSales(): String {
     }
     return this
 }
+@JvmName("simpleSalesOf") fun simpleSales(s: String) = s.simpleSales()

@@ -3,6 +3,7 @@ package com.cydatro.common.ext
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -34,6 +35,7 @@ fun tintDrawable(
     DrawableCompat.setTintMode(tintedDrawable, tintMode)
     return tintedDrawable
 }
+fun Context.tintDrawable(drawable: Drawable, @ColorRes colorResId: Int) = tintDrawable(this, drawable, colorResId)
 
 /**
  * 给Drawable添加着色效果
@@ -92,3 +94,13 @@ fun loadPicsFitWidth(context: Context, imageUrl: String, imageView: ImageView?) 
             }
         })
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible(show: Boolean) = if (show) visible() else gone()

@@ -57,6 +57,7 @@ open class BaseActivity : AppCompatActivity() {
 
     protected var onClipDataReturn: ((aim: Pair<String, String>) -> Unit)? = null
     lateinit var baseActivityViewModel: BaseActivityViewModel
+    @JvmName("baseActivityViewModelOf") fun getBaseActivityViewModel() = baseActivityViewModel
 
     private var loadingDialog: MaterialDialog? = null
     private val _compositeDisposable = CompositeDisposable()
@@ -179,8 +180,8 @@ open class BaseActivity : AppCompatActivity() {
         baseActivityViewModel.psItemDetect.subscribe(Consumer {
             val dialog = ClipDataDialogFragment.newInstance(it.first, it.second)
             dialog.setCallback(object : ClipDataDialogFragment.Callback {
-                override fun search(keywords: String, itemType: String) {
-                    onClipDataReturn?.invoke(Pair(keywords, itemType))
+                override fun search(keywords: String, itemType: String?) {
+                    onClipDataReturn?.invoke(Pair(keywords, itemType!!))
                 }
             })
             // Showing the dialog can throw IllegalStateException once the activity's state has
@@ -198,6 +199,10 @@ open class BaseActivity : AppCompatActivity() {
     fun saveDomainInfo(domainInfo: DomainInfo) {
         SaveObjectUtils.saveObjectToFile(this, "domain_info", domainInfo)
     }
+
+    val domainInfo: DomainInfo? @JvmName("domainInfo") get() = getDomainInfo()
+    val userInfo: UserInfo? @JvmName("userInfo") get() = getUserInfo()
+    val isSignin: Boolean @JvmName("isSigninProp") get() = isSignin()
 
     fun getDomainInfo(): DomainInfo? {
         return SaveObjectUtils.getObjectFromFile(this, "domain_info") as DomainInfo?
@@ -356,7 +361,7 @@ open class BaseActivity : AppCompatActivity() {
         // Any earlier callback is replaced. Only the most recent checkClipBoard caller receives
         // the dialog's search result.
         this.onClipDataReturn = onClipDataReturn
-        baseActivityViewModel.clipData?.let {
+        baseActivityViewModel.getClipData()?.let {
             baseActivityViewModel.queryItemDetect(it)
         }
     }

@@ -182,7 +182,7 @@ class BaseActivityViewModel(application: Application) : AndroidViewModel(applica
                     return
                 }
             }
-            val flowable = AppApiManager.instance.download(appInfo.url, downloadPath, appInfo.currAppVer, fileApk.length())
+            val flowable = AppApiManager.getInstance().download(appInfo.url, downloadPath, appInfo.currAppVer, fileApk.length())
             flowable.subscribe(object : DownloadSubscriber(getApplication()) {
                 override fun onSubscribe(s: Subscription) {
                     super.onSubscribe(s)

@@ -78,6 +78,8 @@ class AppPermissionDialog : DialogFragment() {
         // Appends, so calling this twice keeps both sets and shows duplicates if repeated.
         permissionList.addAll(permissions.toList())
     }
+    var permissions: PermissionDescription? = null
+        set(value) { field = value; value?.let { setPermissions(it) } }
 
     /**
      * 权限申请

@@ -124,9 +124,9 @@ class AppAlert2Dialog : DialogFragment() {
          * Returns whatever the body returns, so the body must end with this dialog, for example
          * newInstance { title = "x"; this }.
          */
-        fun newInstance(body: AppAlert2Dialog.() -> AppAlert2Dialog): AppAlert2Dialog {
+        fun newInstance(body: AppAlert2Dialog.() -> Unit): AppAlert2Dialog {
             val dialog = AppAlert2Dialog()
-            return body.invoke(dialog)
+            return dialog.apply(body)
         }
 
     }

@@ -37,6 +37,12 @@ class AppAlertDialog : DialogFragment() {
     //右
     var btnRightText: String? = null
     var btnRightClick: (() -> Boolean)? = null
+    @JvmName("titleOf") fun setTitle(title: String?) { this.title = title }
+    @JvmName("contentOf") fun setContent(content: String?) { this.content = content }
+    @JvmName("btnLeftTextOf") fun setBtnLeftText(text: String?) { btnLeftText = text }
+    @JvmName("btnLeftClickOf") fun setBtnLeftClick(click: () -> Boolean) { btnLeftClick = click }
+    @JvmName("btnRightTextOf") fun setBtnRightText(text: String?) { btnRightText = text }
+    @JvmName("btnRightClickOf") fun setBtnRightClick(click: () -> Boolean) { btnRightClick = click }
 
     private lateinit var _binding: DialogAppAlertBinding
     private var _rootView: View? = null
@@ -108,9 +114,9 @@ class AppAlertDialog : DialogFragment() {
         /**
          * The body's return value becomes the result, so it should end with this dialog.
          */
-        fun newInstance(body: AppAlertDialog.() -> AppAlertDialog): AppAlertDialog {
+        fun newInstance(body: AppAlertDialog.() -> Unit): AppAlertDialog {
             val dialog = AppAlertDialog()
-            return body.invoke(dialog)
+            return dialog.apply(body)
         }
 
     }

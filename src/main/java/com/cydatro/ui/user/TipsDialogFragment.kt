@@ -28,11 +28,11 @@ class TipsDialogFragment : DialogFragment() {
      * Called on an existing instance but returns a fresh fragment; the caller must show the
      * returned one, not the receiver.
      */
-    fun newInstance(title: String? = null, tips: String): TipsDialogFragment {
+    fun newInstance(title: String? = null, content: String): TipsDialogFragment {
         return TipsDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("title", title)
-                putString("tips", tips)
+                putString("tips", content)
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.cydatro.common.weiget
+package com.cydatro.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
