@@ -35,14 +35,14 @@ fun Context.setClipDataEmpty() {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // This stores an empty plain-text clip rather than clearing the clipboard, so clipData still
     // returns a non-null clip afterward.
-    clipboard.primaryClip = ClipData.newPlainText("", "")
+    clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
 }
 @JvmName("setClipDataEmptyOf") fun setClipDataEmpty(context: Context) = context.setClipDataEmpty()
 
 fun Context.copy2ClipBoard(s: String) {
     val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val mClipData = ClipData.newPlainText("", s)
-    cm.primaryClip = mClipData
+    cm.setPrimaryClip(mClipData)
 }
 @JvmName("copy2ClipBoardOf") fun copy2ClipBoard(context: Context, s: String) = context.copy2ClipBoard(s)
 

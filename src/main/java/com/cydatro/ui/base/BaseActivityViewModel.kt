@@ -184,7 +184,7 @@ class BaseActivityViewModel(application: Application) : AndroidViewModel(applica
             }
             val flowable = AppApiManager.getInstance().download(appInfo.url, downloadPath, appInfo.currAppVer, fileApk.length())
             flowable.subscribe(object : DownloadSubscriber(getApplication()) {
-                override fun onSubscribe(s: Subscription) {
+                override fun onSubscribe(s: Subscription?) {
                     super.onSubscribe(s)
                     _subscriptionDownload = s
                 }
