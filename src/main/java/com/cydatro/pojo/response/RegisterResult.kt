@@ -20,7 +20,6 @@ class RegisterResult(
         get() = errCode == "0"
 
     @JvmName("isSuccessCall")
-
     fun isSuccess() = isSuccess
 
     companion object {
