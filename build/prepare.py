@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Build step run by Maven in initialize: puts each AAR's classes on the class path, links the app's and
-the AARs' resources with Debian's aapt (v1), writes an R class per library package, copies the sources
+the AARs' resources with Debian's aapt (v1), writes an R class per library package and BuildConfig, copies the sources
 that are in the build (all but those in build/excluded.txt) and writes Robolectric's test config."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -173,6 +173,13 @@ def main():
             merged[pkg] = merged.get(pkg, '') + '\n' + rtxt
     for pkg, rtxt in merged.items():
         write_r(pkg, rtxt, symbols, gen)
+
+    with open(os.path.join(gen, 'com', 'cydatro', 'BuildConfig.java'), 'w') as f:
+        f.write('package com.cydatro;\n\npublic final class BuildConfig {\n'
+                '  public static final boolean DEBUG = false;\n'
+                '  public static final String APPLICATION_ID = "com.cydatro";\n'
+                '  public static final int VERSION_CODE = 392;\n'
+                '  public static final String VERSION_NAME = "3.3.5";\n}\n')
 
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
