@@ -99,11 +99,11 @@ class AppPermissionDialog : DialogFragment() {
     companion object{
 
         /**
-         * The builder block must return the dialog, usually by ending with this.
+         * The builder block configures the new dialog, which is returned.
          */
-        fun newInstance(body:AppPermissionDialog.()->AppPermissionDialog):AppPermissionDialog{
+        fun newInstance(body:AppPermissionDialog.()->Unit):AppPermissionDialog{
             val app =  AppPermissionDialog()
-           return app.body()
+           return app.apply(body)
         }
     }
 }

@@ -121,8 +121,8 @@ class AppAlert2Dialog : DialogFragment() {
     companion object {
 
         /**
-         * Returns whatever the body returns, so the body must end with this dialog, for example
-         * newInstance { title = "x"; this }.
+         * The body configures the new dialog, which is returned, for example
+         * newInstance { title = "x" }.
          */
         fun newInstance(body: AppAlert2Dialog.() -> Unit): AppAlert2Dialog {
             val dialog = AppAlert2Dialog()

@@ -112,7 +112,7 @@ class AppAlertDialog : DialogFragment() {
     companion object {
 
         /**
-         * The body's return value becomes the result, so it should end with this dialog.
+         * The body configures the new dialog, which is returned.
          */
         fun newInstance(body: AppAlertDialog.() -> Unit): AppAlertDialog {
             val dialog = AppAlertDialog()
