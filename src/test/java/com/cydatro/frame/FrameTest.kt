@@ -108,7 +108,7 @@ class FrameTest {
         }
         // Signed-out users are sent to sign in and the route gives nothing back.
         assertNull(analysisUrlAndJump2Fun(activity, "https://shop.example/#/user"))
-        assertEquals(SigninActivity::class.java.name, shadow.nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(SigninActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
 
         assertEquals("https://shop.example/#/channel/7", analysisUrlAndJump2Fun(activity, "https://shop.example/#/channel/7"))
         assertEquals("https://other.example/page", analysisUrlAndJump2Fun(activity, "https://other.example/page"))
@@ -120,7 +120,9 @@ class FrameTest {
     fun gatesReadTheStoredMemberAndShop() {
         val context = RuntimeEnvironment.getApplication()
         // The in-memory store outlives a test; start without a stored review-mode flag.
-        (SaveObjectUtils.javaClass.getDeclaredField("cache").apply { isAccessible = true }.get(SaveObjectUtils) as HashMap<*, *>).remove("is_check_mode")
+        @Suppress("UNCHECKED_CAST")
+        val cache = SaveObjectUtils.javaClass.getDeclaredField("cache").apply { isAccessible = true }.get(SaveObjectUtils) as HashMap<String, Any>
+        cache.remove("is_check_mode")
         assertTrue(isCheckMode(context))
         SaveObjectUtils.saveObjToCache(context, "is_check_mode", false)
         assertFalse(context.isCheckMode())
