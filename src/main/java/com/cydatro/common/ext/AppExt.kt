@@ -62,7 +62,7 @@ fun isValidContextForGlide(context: Context?): Boolean {
     }
     return true
 }
-val Context?.isValidContextForGlide: Boolean get() = isValidContextForGlide(this)
+val Context?.isValidContextForGlide: Boolean @JvmName("isValidContextForGlideExt") get() = isValidContextForGlide(this)
 
 fun isSignIn(context: Context): Boolean {
     // A stored user only counts as signed in when its csid is non-empty.
