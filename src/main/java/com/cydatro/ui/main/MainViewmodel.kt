@@ -21,15 +21,17 @@ import com.cydatro.pojo.AppInfo
 import com.cydatro.pojo.CMSInfo
 import com.cydatro.pojo.DomainInfo
 import com.cydatro.pojo.UserInfo
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 import org.reactivestreams.Subscription
 
-class MainViewmodel(application: Application) : AndroidViewModel(application) {
+open class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _compositeDisposable = CompositeDisposable()
     private var _subscriptionDownload: Subscription? = null
@@ -62,6 +64,7 @@ class MainViewmodel(application: Application) : AndroidViewModel(application) {
                 .map { it.data as DomainInfo }
                 .subscribe(object : ApiResultObserver<DomainInfo>() {
                     override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
                         d.addTo(_compositeDisposable)
                     }
 
@@ -78,6 +81,10 @@ class MainViewmodel(application: Application) : AndroidViewModel(application) {
 
                     override fun onNoNetwork() {
                         super.onNoNetwork()
+                        // MainActivity asks again on "noNet"; the pause keeps that from spinning.
+                        Observable.timer(3, TimeUnit.SECONDS)
+                            .subscribe { publishAppInfoFail.onNext("noNet") }
+                            .addTo(_compositeDisposable)
                     }
                 })
     }
