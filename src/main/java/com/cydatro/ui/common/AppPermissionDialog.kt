@@ -82,7 +82,7 @@ class AppPermissionDialog : DialogFragment() {
     /**
      * 权限申请
      */
-    fun allowRequestClick(click:()->Unit?){
+    fun allowRequestClick(click:()->Unit){
         allowRequestClick = click
     }
 

@@ -173,7 +173,7 @@ class MainActivity : BaseActivity() {
     private fun initFragment() {
         _mainFragmentNavHelper = FragmentNavHelper(this, R.id.layout_Container,
             supportFragmentManager, object : FragmentNavHelper.OnTabChangeListener {
-                override fun onTabReselect(tab: FragmentNavHelper.Tab?) {
+                override fun onTabReselect(tab: FragmentNavHelper.Tab) {
                     val fragment = tab?.fragment
                     if (fragment is HomeFragment) {
                         fragment.goToTop()
