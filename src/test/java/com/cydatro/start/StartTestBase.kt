@@ -1,0 +1,146 @@
+package com.cydatro.start
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.telephony.TelephonyManager
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.rxbus.RxBus
+import com.blankj.utilcode.util.SPUtils
+import com.cydatro.App
+import com.cydatro.R
+import com.cydatro.common.AppPrefs
+import com.cydatro.common.SaveObjectUtils
+import com.cydatro.pojo.UserInfo
+import com.cydatro.stub.ShopServer
+import com.cydatro.ui.PolicyDialogFragment
+import com.cydatro.ui.SplashFragment
+import com.cydatro.ui.main.MainActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.util.concurrent.TimeUnit
+
+/** Starts the shop stand-in for each test and launches the app as the launcher does. */
+abstract class StartTestBase {
+    lateinit var server: ShopServer
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startShop() {
+        server = ShopServer.start(0)
+        System.setProperty("cydatro.server", server.url())
+        // Preferences and the in-memory store are held by singletons that outlive a test.
+        SPUtils.getInstance("app_prefs").clear(true)
+        SPUtils.getInstance("cydatro_sp").clear(true)
+        staticField<HashMap<*, *>>(SaveObjectUtils, "cache").clear()
+    }
+
+    @After
+    fun stopShop() {
+        staticField<MutableList<*>>(RxBus.getDefault(), "subscriptions").clear()
+        System.clearProperty("cydatro.server")
+        server.stop()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> staticField(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    /** Idles the main looper (100 ms of its clock a turn) until the condition holds, for up to 15 s. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("waited for $what", condition())
+    }
+
+    fun idle(millis: Long = 0) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+
+    /** Starts the activity the launcher intent names. */
+    fun launch(): MainActivity = launchController().get()
+
+    fun launchController(): ActivityController<MainActivity> {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** A user who agreed to the current policy and has seen the phone-state explainer. */
+    fun returningUser() {
+        AppPrefs.saveIsAgreePolicy(true)
+        AppPrefs.savePolicyReviseCode(2)
+        SPUtils.getInstance("cydatro_sp").put("PRE_APP_VERSION_CODE", 392)
+    }
+
+    inline fun <reified T : Fragment> FragmentActivity.shown(tag: String? = null): T? =
+        supportFragmentManager.fragments.firstOrNull { it is T && (tag == null || it.tag == tag) && it.view != null } as T?
+
+    fun splashGone(activity: FragmentActivity) = activity.supportFragmentManager.fragments.none { it is SplashFragment }
+
+    /** The policy dialog once its agreement has loaded (its buttons are enabled then). */
+    fun policyDialog(activity: FragmentActivity, tag: String): PolicyDialogFragment {
+        waitFor("policy dialog $tag") {
+            activity.shown<PolicyDialogFragment>(tag)?.requireView()?.findViewById<Button>(R.id.btn_Agree)?.isEnabled == true
+        }
+        return activity.shown(tag)!!
+    }
+
+    fun agreeToPolicy(activity: FragmentActivity) {
+        policyDialog(activity, "show_first").requireView().findViewById<Button>(R.id.btn_Agree).performClick()
+        waitFor("splash to go") { splashGone(activity) }
+    }
+
+    /** Wi-Fi, a 4G mobile network, or none. */
+    fun setNetwork(connected: Boolean, type: Int = ConnectivityManager.TYPE_WIFI) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(
+            if (connected) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED)
+            else null
+        )
+    }
+
+    /** Calls the stand-in's api.php as another client would. */
+    fun api(action: String, vararg fields: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.url() + "api.php?do=" + action).post(body).build()
+        OkHttpClient().newCall(request).execute().use {
+            return JsonParser().parse(it.body()!!.string()).asJsonObject
+        }
+    }
+
+    /** Registers a member through SMS and returns the session id (csid). */
+    fun register(phone: String): String {
+        val key = "20240101" + phone
+        api("auth_sms_code", "telephone" to phone, "type" to "注册", "captcha_r" to key, "captcha_code" to server.captchaCode(key))
+        val reg = api("cms_member_reg", "cms_id" to "62", "telephone" to phone, "password" to "secret1",
+            "telephone_code" to server.lastSmsCode(phone))
+        return reg.get("csid").asString
+    }
+
+    /** Stores the member as the app does after signing in. */
+    fun storeSignedIn(csid: String): UserInfo {
+        val info = api("cms_member_myinfo", "csid" to csid).getAsJsonObject("info")
+        val user = Gson().fromJson(info, UserInfo::class.java).apply { this.csid = csid }
+        SaveObjectUtils.saveObjectToFile(app, "user_info", user)
+        return user
+    }
+
+    fun storedUser() = SaveObjectUtils.getObjectFromFile(app, "user_info") as UserInfo?
+}

@@ -1,0 +1,163 @@
+package com.cydatro.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.TextView
+import com.cydatro.R
+import com.cydatro.common.DOMAIN
+import com.cydatro.ui.detail.GoodsDetailActivity
+import com.cydatro.ui.search.SearchActivity
+import com.cydatro.ui.user.signin.SigninActivity
+import com.cydatro.ui.web.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+
+/** Job 66: shop pages inside the app (WebActivity). */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest : StartTestBase() {
+
+    private fun open(url: String, title: String = "帮助中心"): WebActivity {
+        WebActivity.openWeb(app, url, title)
+        return Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun webView(activity: Activity) = webView(activity.findViewById<View>(R.id.vg_Root))!!
+
+    @Test
+    fun aPageOpensWithItsTitleAndTheMembersCookie() {
+        val csid = register("13800138066")
+        storeSignedIn(csid)
+        val activity = open("$DOMAIN#/help")
+        val web = webView(activity)
+        assertEquals("$DOMAIN#/help", shadowOf(web).lastLoadedUrl)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar).visibility)
+        assertEquals("帮助中心", activity.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(CookieManager.getInstance().getCookie(DOMAIN).contains("cms_sid=$csid"))
+        assertTrue(web.settings.userAgentString.endsWith(" Android-cydatroAPP-native-channelxiaomi-ver392-tbNotInstalled"))
+    }
+
+    @Test
+    fun aShopPageAskingToSignInSendsTheUserToSignInAndCloses() {
+        val activity = open("$DOMAIN#/order")
+        val web = webView(activity)
+        shadowOf(web).webViewClient.onPageFinished(web, "$DOMAIN#/login")
+        assertEquals(SigninActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun inAuthorisationModeTheShopPageClosesWithSuccess() {
+        storeSignedIn(register("13800138067"))
+        val main = launch()
+        WebActivity.taobaoAuth(main, "$DOMAIN#/user")
+        val activity = Robolectric.buildActivity(WebActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val web = webView(activity)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun taobaoAuthorisationAndCouponLinksGoToTheTradeSdk() {
+        app.initAliSDK()
+        val activity = open("$DOMAIN#/user")
+        val web = webView(activity)
+        val client = shadowOf(web).webViewClient
+        val oauth = "https://oauth.m.taobao.com/authorize?client_id=1"
+        assertTrue(client.shouldOverrideUrlLoading(web, oauth))
+        assertEquals(oauth, shadowOf(web).lastLoadedUrl)
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "taobao://uland.taobao.com/coupon/edetail?e=1"))
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("https://uland.taobao.com/coupon/edetail?e=1", it.dataString)
+        }
+    }
+
+    @Test
+    fun thePagesBridgeOpensScreensAndSavesAndSharesPictures() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open("$DOMAIN#/goods")
+        val bridge = shadowOf(webView(activity)).getJavascriptInterface("android") as WebActivity.JSInterface
+        val started = shadowOf(activity)
+
+        bridge.goodsDetail("101")
+        started.nextStartedActivity.let {
+            assertEquals(GoodsDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("101", it.getStringExtra("goods_id"))
+        }
+        bridge.search0yg()
+        assertEquals("58", started.nextStartedActivity.apply {
+            assertEquals(SearchActivity::class.java.name, component!!.className)
+        }.getStringExtra("search_0yg"))
+
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)
+        bridge.save(picture)
+        idle()
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
+        bridge.share(picture)
+        idle()
+        started.nextStartedActivity.let {
+            assertEquals(Intent.ACTION_CHOOSER, it.action)
+            assertEquals("image/*", it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        }
+
+        bridge.backToHome()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLostConnectionShowsTheErrorViewAndTheReturningNetworkReloads() {
+        val activity = open("$DOMAIN#/help")
+        val web = webView(activity)
+        val errorView = activity.findViewById<ViewGroup>(R.id.vg_Root).let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.first { it.findViewById<View>(R.id.btn_Refresh) != null }
+        }
+        setNetwork(false)
+        shadowOf(web).webViewClient.onPageFinished(web, "$DOMAIN#/help")
+        assertEquals(View.VISIBLE, errorView.visibility)
+
+        setNetwork(true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor("the reload") { shadowOf(web).reloadInvocations == 1 }
+    }
+
+    @Test
+    fun aPageThatFailsToLoadShowsTheErrorViewWhoseButtonReloads() {
+        val activity = open("$DOMAIN#/help")
+        val web = webView(activity)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "$DOMAIN#/help")
+        val page = web.parent as ViewGroup
+        val refresh = (0 until page.childCount).map { page.getChildAt(it) }
+            .first { it.visibility == View.VISIBLE && it.findViewById<View>(R.id.btn_Refresh) != null }
+            .findViewById<View>(R.id.btn_Refresh)
+        refresh.performClick()
+        assertEquals(1, shadowOf(web).reloadInvocations)
+    }
+}
