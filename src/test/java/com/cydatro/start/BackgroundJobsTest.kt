@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Environment
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSensorManager
 import java.io.File
@@ -68,11 +70,16 @@ class BackgroundJobsTest : StartTestBase() {
     fun aNewerVersionOnWifiIsDownloadedAndOfferedForInstall() {
         returningUser()
         setNetwork(true)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         launch()
+        var prompt: MaterialDialog? = null
         waitFor("the update prompt") {
-            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)?.text == "发现新版本"
+            prompt = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().firstOrNull {
+                it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)?.text == "发现新版本"
+            }
+            prompt != null
         }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        prompt!!.getActionButton(WhichButton.POSITIVE).performClick()
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -153,8 +160,8 @@ class BackgroundJobsTest : StartTestBase() {
             shadowOf(sensors).sendSensorEventToListeners(event)
             Thread.sleep(100)
         }
-        waitFor("the shake prompt") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the shake prompt") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         val open = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1, open.requestCode)
@@ -165,7 +172,7 @@ class BackgroundJobsTest : StartTestBase() {
         assertEquals("移动网络", info.findViewById<TextView>(R.id.tv_NetType).text.toString())
         info.findViewById<Button>(R.id.btn_CleanCache).performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(info).resultCode)
     }
 
