@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 import java.io.File
 
 /** Jobs 6, 7, 9, 10, 11, 12 and 14: what the main screen does once the splash is gone. */
@@ -150,14 +150,13 @@ class BackgroundJobsTest : StartTestBase() {
         val controller = launchController()
         val activity = controller.get()
         val sensors = activity.getSystemService(SensorManager::class.java)
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
         controller.pause().resume()
         waitFor("splash to go") { splashGone(activity) }
 
         for (value in listOf(0f, 1000f)) {
-            val event = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-            event.values.fill(value)
-            shadowOf(sensors).sendSensorEventToListeners(event)
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(value, value, value)).build())
             Thread.sleep(100)
         }
         waitFor("the shake prompt") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
