@@ -33,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -165,13 +164,14 @@ class BackgroundJobsTest : StartTestBase() {
         val open = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1, open.requestCode)
 
-        val info = Robolectric.buildActivity(AppInfoActivity::class.java, open.intent).setup().get()
+        val info = build(AppInfoActivity::class.java, open.intent).get()
         waitFor("the client address") { info.findViewById<TextView>(R.id.tv_IPAddrs).text.toString() == "127.0.0.1" }
         assertEquals("3.3.5_392", info.findViewById<TextView>(R.id.tv_AppVer).text.toString())
         assertEquals("移动网络", info.findViewById<TextView>(R.id.tv_NetType).text.toString())
         info.findViewById<Button>(R.id.btn_CleanCache).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(Activity.RESULT_OK, shadowOf(info).resultCode)
     }
 

@@ -1,5 +1,7 @@
 package com.cydatro.start
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
@@ -50,8 +52,13 @@ abstract class StartTestBase {
         staticField<HashMap<*, *>>(SaveObjectUtils, "cache").clear()
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
     fun stopShop() {
+        // Screens end within their test, so their views let go of this test's application.
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
         staticField<MutableList<*>>(RxBus.getDefault(), "subscriptions").clear()
         System.clearProperty("cydatro.server")
         server.stop()
@@ -79,8 +86,11 @@ abstract class StartTestBase {
     fun launchController(): ActivityController<MainActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return build(MainActivity::class.java, intent)
     }
+
+    fun <T : Activity> build(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }
 
     /** A user who agreed to the current policy and has seen the phone-state explainer. */
     fun returningUser() {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -33,8 +32,9 @@ import java.io.ByteArrayOutputStream
 class WebActivityTest : StartTestBase() {
 
     private fun open(url: String, title: String = "帮助中心"): WebActivity {
-        WebActivity.openWeb(app, url, title)
-        return Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val caller = build(Activity::class.java).get()
+        WebActivity.openWeb(caller, url, title)
+        return build(WebActivity::class.java, shadowOf(caller).nextStartedActivity).get()
     }
 
     private fun webView(view: View): WebView? = when (view) {
@@ -72,7 +72,7 @@ class WebActivityTest : StartTestBase() {
         storeSignedIn(register("13800138067"))
         val main = launch()
         WebActivity.taobaoAuth(main, "$DOMAIN#/user")
-        val activity = Robolectric.buildActivity(WebActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val activity = build(WebActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).get()
         val web = webView(activity)
         shadowOf(web).webChromeClient.onProgressChanged(web, 100)
         assertEquals("授权成功", ShadowToast.getTextOfLatestToast())

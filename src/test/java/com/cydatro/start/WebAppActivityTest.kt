@@ -14,7 +14,6 @@ import com.cydatro.ui.WebAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,7 +31,7 @@ class WebAppActivityTest : StartTestBase() {
     fun theShellAsksConsentLoadsTheShopAndSearchesCopiedText() {
         val text = "京东好物 https://item.jd.com/100.html"
         app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", text))
-        val activity = Robolectric.buildActivity(WebAppActivity::class.java).setup().get()
+        val activity = build(WebAppActivity::class.java).get()
         val web = webView(activity.findViewById<View>(R.id.vg_Root))!!
         assertEquals(DOMAIN, shadowOf(web).lastLoadedUrl)
 
@@ -46,7 +45,7 @@ class WebAppActivityTest : StartTestBase() {
     @Test
     fun theShopSessionIdIsKeptInStepWithThePage() {
         returningUser()
-        val activity = Robolectric.buildActivity(WebAppActivity::class.java).setup().get()
+        val activity = build(WebAppActivity::class.java).get()
         val web = webView(activity.findViewById<View>(R.id.vg_Root))!!
         val client = shadowOf(web).webViewClient
 
@@ -70,7 +69,7 @@ class WebAppActivityTest : StartTestBase() {
     @Test
     fun theBackButtonShowsOnTaobaoPagesAndReturnsToTheShop() {
         returningUser()
-        val activity = Robolectric.buildActivity(WebAppActivity::class.java).setup().get()
+        val activity = build(WebAppActivity::class.java).get()
         val web = webView(activity.findViewById<View>(R.id.vg_Root))!!
         val back = activity.findViewById<View>(R.id.fa_BtnBack)
         shadowOf(web).webViewClient.onPageFinished(web, "https://uland.taobao.com/coupon/edetail?e=1")

@@ -4,6 +4,7 @@ import com.cydatro.common.net.retrofit.DownloadTransformer
 import com.cydatro.common.net.retrofit.RetrofitManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -41,6 +42,7 @@ open class ApiManager {
         return retrofit.create(DownloadService::class.java).download("bytes=$startPos-", url)
             .subscribeOn(Schedulers.io())
             .compose(DownloadTransformer(path, fileName))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /** Calls [method] of [service] with the file as part [partName]; emits the size (Long), 100 (Int), then the result. */
