@@ -137,9 +137,9 @@ class AppApiModule : BaseApiModule() {
      * end and page are nullable with no default, so callers must pass them explicitly, even as
      * null. pageSize defaults to 20.
      */
-    fun requestTimedSpike(cmsId: String, csid: String? = null, onlyNewMember: String? = null, end: Int?, page: Int?, pageSize: Int? = 20)
+    fun requestTimedSpike(cmsId: String, csid: String? = null, onlyNewMember: String? = null, isExpired: Int? = null, currPage: Int? = null, pageSize: Int? = 20, type: Int? = isExpired, page: Int? = currPage)
             : Observable<ListApiResult<List<TimedSpike>>> {
-        return AppApiManager.getInstance().appApiService.requestTimedSpike(cmsId, csid, onlyNewMember, end, page, pageSize)
+        return AppApiManager.getInstance().appApiService.requestTimedSpike(cmsId, csid, onlyNewMember, type, page, pageSize)
                 .compose(applySchedulers())
     }
 

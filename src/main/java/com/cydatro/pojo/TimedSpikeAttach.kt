@@ -12,6 +12,8 @@ class TimedSpikeAttach {
         this.num = num
     }
 
+    fun setNum(num: Int) { this.num = num }
+
     companion object {
         const val spikeing = "spikeing"
         const val spiked = "spiked"

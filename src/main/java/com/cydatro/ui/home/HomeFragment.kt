@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
 
         _tangramEngine = _tangramInnerBuilder.build()
 
-        _tangramEngine.getService(VafContext::class.java).imageLoaderAdapter =
+        _tangramEngine.getService(VafContext::class.java).setImageLoaderAdapter(
             object : ImageLoader.IImageLoaderAdapter {
                 //加载bitmap
                 override fun getBitmap(
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment() {
                         request.into(ImageTarget(view))
                     }
                 }
-            }
+            })
 
         //添加卡片数据支持
         _tangramEngine.addCardLoadSupport(

@@ -29,7 +29,7 @@ class SpikeRecordsFragment : BaseLazyFragment() {
     /**
      * This builds a new fragment whose arguments hold the type; onCreate reads it back.
      */
-    fun newInstance(type: String): SpikeRecordsFragment {
+    fun newInstance(type: String?): SpikeRecordsFragment {
         val args = Bundle()
         args.putString("type", type)
         val fragment = SpikeRecordsFragment()
@@ -152,7 +152,7 @@ class SpikeRecordsFragment : BaseLazyFragment() {
         }.addTo(_compositeDisposable)
 
         _viewModel.publishNewMember.subscribe {
-            _viewModel.setNewMember(true)
+            _viewModel.isNewMember = true
         }.addTo(_compositeDisposable)
 
         _viewModel.publishUserRecords.subscribe {

@@ -61,7 +61,7 @@ class TimedSpikeActivity : BaseActivity() {
         }
 
         _binding.scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-            override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // The back-to-top button shows only after the content has scrolled more than 300
                 // pixels. At 300 or less it is GONE, so it takes no layout space.
                 if (scrollY>300){

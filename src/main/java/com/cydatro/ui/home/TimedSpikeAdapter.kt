@@ -23,7 +23,7 @@ import com.cydatro.pojo.TimedSpikeAttach
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-class TimedSpikeAdapter(val context: Context) : BindingRecyclerViewAdapter<Any>() {
+open class TimedSpikeAdapter(val context: Context) : BindingRecyclerViewAdapter<Any>() {
     override fun onBindBinding(
         binding: ViewDataBinding,
         variableId: Int,
