@@ -138,7 +138,7 @@ class GoodsListItemView @JvmOverloads constructor(context: Context, attrs: Attri
         // Only set when the cell gives a colour, so a recycled view keeps the previous card colour
         // otherwise.
         _backgroundColor?.let { _layoutRoot.setCardBackgroundColor(ColorUtils.string2Int(it)) }
-        _layoutRoot.elevation = AdaptScreenUtils.pt2Px(0f)
+        _layoutRoot.elevation = AdaptScreenUtils.pt2Px(0f).toFloat()
         // Clicks with no id do nothing; the id goes to the detail screen under the key "goods_id".
         setOnClickListener {
             _id?.let {
@@ -255,7 +255,7 @@ class GoodsListItemView @JvmOverloads constructor(context: Context, attrs: Attri
      * Resets elevation to 0, matching what postBindView sets.
      */
     override fun postUnBindView(cell: BaseCell<*>?) {
-        _layoutRoot.elevation = AdaptScreenUtils.pt2Px(0f)
+        _layoutRoot.elevation = AdaptScreenUtils.pt2Px(0f).toFloat()
     }
 
 }
