@@ -1,0 +1,250 @@
+package com.cydatro.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydatro.R
+import com.cydatro.common.SaveObjectUtils
+import com.cydatro.stub.ShopServer
+import com.cydatro.tangram.BrandFeaturedView
+import com.cydatro.tangram.BrandItemView
+import com.cydatro.tangram.FlashSaleView
+import com.cydatro.tangram.GoodsListItemView
+import com.cydatro.tangram.LoadingMoreView
+import com.cydatro.tangram.PageBannerItemView
+import com.cydatro.tangram.PddJdOneItemView
+import com.cydatro.tangram.PddJdTwoItemView
+import com.cydatro.tangram.SearchView
+import com.cydatro.ui.SplashFragment
+import com.cydatro.ui.detail.GoodsDetailActivity
+import com.cydatro.ui.home.HomeFragment
+import com.cydatro.ui.home.TimedSpikeActivity
+import com.cydatro.ui.main.MainActivity
+import com.cydatro.ui.search.SearchActivity
+import com.cydatro.ui.category.CategoryDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+/** The home tab (jobs 17-22): the Tangram feed from the stand-in's ui_info cards and its cells. */
+class HomeFeedTest : HomeTestBase() {
+
+    private lateinit var main: MainActivity
+    private lateinit var home: HomeFragment
+    private val rv: RecyclerView get() = home.requireView().findViewById(R.id.rv)
+    private val refresh: View get() = home.requireView().findViewById(R.id.layout_TwinklingRefresh)
+
+    private fun openHome() {
+        main = launchMain()
+        home = waitFor("the home tab") { fragmentIn<HomeFragment>(main.supportFragmentManager) }
+        waitUntil("the home cards") { rv.all<SearchView>().isNotEmpty() }
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** Scrolls the feed from top to bottom and names each cell seen, e.g. "Brand:9块9包邮", "Goods:…". */
+    private fun scanFeed(): Set<String> {
+        val seen = LinkedHashSet<String>()
+        rv.scrollToPosition(0)
+        idle(200)
+        var steps = 0
+        do {
+            for (v in rv.descendants()) when (v) {
+                is SearchView -> seen += "Search"
+                is PageBannerItemView -> seen += "Banner"
+                is BrandItemView -> seen += "Brand:" + text(v, R.id.tv_Title)
+                is BrandFeaturedView -> seen += "Featured:" + text(v, R.id.tv_Title)
+                is PddJdOneItemView -> seen += "PddJd:" + text(v, R.id.tv_Title)
+                is PddJdTwoItemView -> seen += "PddJd2:" + text(v, R.id.tv_Title)
+                is FlashSaleView -> seen += "FlashSale"
+                is GoodsListItemView -> seen += "Goods:" + text(v, R.id.tv_Title)
+                is LoadingMoreView -> seen += "LoadingMore"
+            }
+            val moved = rv.canScrollVertically(1)
+            rv.scrollBy(0, rv.height / 2)
+            idle(100)
+        } while (moved && ++steps < 60)
+        return seen
+    }
+
+    private fun scrollTo(what: String, find: () -> View?): View = waitFor(what) {
+        find() ?: run {
+            if (!rv.canScrollVertically(1)) rv.scrollToPosition(0) else rv.scrollBy(0, rv.height / 3)
+            idle(100)
+            null
+        }
+    }
+
+    @Test
+    fun feedLaysOutTheShopCardsAndPullingDownAsksAgain() {
+        openHome()
+        val cells = scanFeed()
+        assertTrue(cells.containsAll(listOf("Search", "Banner", "Brand:9块9包邮", "Brand:人工精选", "Brand:超级签到",
+            "Featured:聚划算", "PddJd:拼多多", "PddJd:京东", "PddJd2:拼多多 9.9 特卖", "FlashSale")))
+
+        rv.scrollToPosition(0)
+        idle(200)
+        val before = asked.count { it == "cms_plugin_app_info" }
+        drag(refresh, 1500f)
+        waitUntil("the feed asked again") { asked.count { it == "cms_plugin_app_info" } > before }
+        waitUntil("the refresh to close") { rv.translationY == 0f && rv.all<SearchView>().isNotEmpty() }
+    }
+
+    @Test
+    fun reviewModeLeavesOutTheFlashSaleAndTheSuperChannel() {
+        openHome()
+        assertTrue(scanFeed().contains("FlashSale"))
+
+        // The shop puts this version under review.
+        SaveObjectUtils.saveObjToCache(app, "is_check_mode", true)
+        rv.scrollToPosition(0)
+        idle(200)
+        drag(refresh, 1500f)
+        waitUntil("the pruned feed") { rv.all<BrandItemView>().size == 2 }
+        val cells = scanFeed()
+        assertFalse(cells.contains("FlashSale"))
+        assertFalse(cells.contains("Brand:超级签到"))
+        assertTrue(cells.containsAll(listOf("Brand:9块9包邮", "Brand:人工精选", "PddJd:拼多多")))
+    }
+
+    @Test
+    fun recommendCardLoadsPageAfterPageUntilTheStandInHasNoMore() {
+        openHome()
+        waitUntil("the recommend card to load to its end") {
+            val cells = scanFeed()
+            "Goods:手工红糖姜茶" in cells && "LoadingMore" !in cells
+        }
+        val pages = asked.count { it == "cms_plugin_app_recommend_list" }
+        assertTrue(pages >= 2)
+        // Reaching the end again asks nothing more.
+        scanFeed()
+        Thread.sleep(1_500)
+        scanFeed()
+        assertEquals(pages, asked.count { it == "cms_plugin_app_recommend_list" })
+    }
+
+    @Test
+    fun emptyRecommendPagesEndTheCardWithoutAddingCells() {
+        openHome()
+        // The card's channel 2 has one goods on the page asked first; the pages after it are empty,
+        // and so is channel 1 that the card moves on to.
+        waitUntil("the recommend card to end") {
+            val cells = scanFeed()
+            cells.any { it.startsWith("Goods:") } && "LoadingMore" !in cells
+        }
+        Thread.sleep(1_500)
+        assertEquals(listOf("Goods:手工红糖姜茶"), scanFeed().filter { it.startsWith("Goods:") })
+    }
+
+    @Test
+    fun flashSaleShowsItsItemsCountsDownAndIsAskedAgainWhenTheSessionEnds() {
+        openHome()
+        val card = scrollTo("the flash sale card") { rv.all<FlashSaleView>().firstOrNull() }
+        val prices = card.all<TextView>().filter { it.id == R.id.tv_Price }.map { it.text.toString() }
+        assertEquals(listOf("¥9.9", "¥0.9"), prices)
+        val second = text(card, R.id.tv_Second)
+        idle(1_000)
+        assertFalse(second == text(card, R.id.tv_Second))
+
+        val left = text(card, R.id.tv_Hour).toLong() * 3600 + text(card, R.id.tv_Minute).toLong() * 60 + text(card, R.id.tv_Second).toLong()
+        val zone = TimeZone.getDefault()
+        try {
+            // The phone's clock moves twelve hours on (a new time zone), so the next session is another one.
+            TimeZone.setDefault(SimpleTimeZone(zone.rawOffset + 12 * 3600_000, "Later"))
+            val before = asked.count { it == "cms_plugin_app_info" }
+            idle((left + 2) * 1000)
+            waitUntil("the flash sale asked again") { asked.count { it == "cms_plugin_app_info" } > before }
+            waitUntil("the new flash sale card") {
+                rv.all<FlashSaleView>().firstOrNull()?.all<TextView>()?.count { it.id == R.id.tv_Price } == 2
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun cellsOpenSearchTheirRoutesAndTheGoodsDetail() {
+        openHome()
+        assertEquals(SearchActivity::class.java.name,
+            startedBy(main) { rv.all<SearchView>()[0].performClick() }.component!!.className)
+
+        val banner = waitFor("the first banner") { rv.all<PageBannerItemView>().firstOrNull { it.shown() } }
+        assertEquals(TimedSpikeActivity::class.java.name, startedBy(main) { banner.performClick() }.component!!.className)
+
+        startedBy(main) { rv.all<BrandItemView>().first { text(it, R.id.tv_Title) == "9块9包邮" }.performClick() }.let {
+            assertEquals(CategoryDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("9块9", it.getStringExtra("category_type"))
+        }
+
+        val pdd = scrollTo("the pdd entry") { rv.all<PddJdOneItemView>().firstOrNull { text(it, R.id.tv_Title) == "拼多多" } }
+        assertEquals("origin_pdd", startedBy(main) { pdd.performClick() }.getStringExtra("channel_origin"))
+
+        val goods = scrollTo("a goods cell") { rv.all<GoodsListItemView>().firstOrNull { text(it, R.id.tv_Title) == "手工红糖姜茶" } }
+        // 12.90 less a 5 coupon; signed out, a member's rebate is half the 35% commission.
+        assertEquals("¥7.9", text(goods, R.id.tv_Price))
+        assertEquals("5元", text(goods, R.id.tv_Coupon))
+        assertTrue(text(goods, R.id.tv_Sales).startsWith("销量"))
+        assertTrue(goods.findViewById<View>(R.id.layout_Commission).shown())
+        assertEquals("¥1.38", text(goods, R.id.tv_Commission))
+        startedBy(main) { goods.performClick() }.let {
+            assertEquals(GoodsDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("106", it.getStringExtra("goods_id"))
+        }
+    }
+
+    @Test
+    fun signedOutTipAsksToSignInAndBackToTopReturnsToTheTop() {
+        openHome()
+        val view = home.requireView()
+        val tip = view.findViewById<View>(R.id.layout_Signin)
+        waitUntil("the sign-in tip") { tip.shown() && view.findViewById<View>(R.id.tv_SigninTip).shown() }
+        // Check-in sits behind the plugin's expiry stamp, which the stand-in's shop has not bought.
+        assertFalse(view.findViewById<View>(R.id.vg_CheckIn).shown())
+
+        assertTrue(startedBy(main) { tip.performClick() }.component!!.className.contains("Signin"))
+
+        val toTop = view.findViewById<View>(R.id.btn_ToTop)
+        waitUntil("back-to-top after scrolling down") {
+            rv.scrollBy(0, rv.height / 2)
+            idle(100)
+            toTop.shown()
+        }
+        toTop.performClick()
+        waitUntil("the top of the feed") { !rv.canScrollVertically(-1) && !toTop.shown() }
+    }
+
+    @Test
+    fun twoTapsOnTheSplashLogoMakeTheHomeAskTheDebugFeed() {
+        // The splash shows while the app starts; its logo is tapped twice before it goes.
+        val controller = track(Robolectric.buildActivity(MainActivity::class.java)).create().start()
+        main = controller.get()
+        val logo = fragmentIn<SplashFragment>(main.supportFragmentManager)!!.requireView().findViewById<View>(R.id.iv_Logo)
+        logo.performClick()
+        logo.performClick()
+        controller.postCreate(null).resume().visible()
+        home = waitFor("the home tab") { fragmentIn<HomeFragment>(main.supportFragmentManager) }
+        waitUntil("the debug feed") { "cms_plugin_app_info2" in asked && rv.all<SearchView>().isNotEmpty() }
+    }
+
+    @Test
+    fun aFailedHomeRequestLeavesTheFeedEmptyUntilTheShopAnswersAgain() {
+        main = launchMain()
+        waitUntil("the shop's config") { SaveObjectUtils.getObjectFromFile(app, "domain_info") != null }
+        val port = URI(server.url()).port
+        server.stop()
+        home = waitFor("the home tab") { fragmentIn<HomeFragment>(main.supportFragmentManager) }
+        idle(3_000)
+        Thread.sleep(1_500)
+        idle(1_000)
+        assertTrue(rv.all<SearchView>().isEmpty())
+
+        server = ShopServer.start(port)
+        waitUntil("the feed once the shop answers") { rv.all<SearchView>().isNotEmpty() }
+    }
+}
