@@ -102,6 +102,10 @@ class AppApiModule : BaseApiModule() {
 
     }
 
+    // The search screen names its arguments after its own fields.
+    fun requestGoodsList(_origin: String, keyWord: String?, channel0: String, channel1: String?, categoryId: String?, channel: String?, orderType: String?, currPage: Int, material: Int?): Observable<ListApiResult<List<Goods>>> =
+            requestGoodsList(_origin, keyWord, channel0, channel1, categoryId = categoryId, channel = channel, orderType = orderType, page = currPage, material = material)
+
     /**
      * Dispatches on the same type keys as requestGoodsList. The id must belong to the source that
      * type selects.

@@ -265,7 +265,7 @@ class SearchActivity : BaseActivity() {
                 }.addTo(_compositeDisposable)
                 _binding.cgCategory.addView(chip)
             }
-            hideList()
+            if (!isShowList) hideList()
         }.addTo(_compositeDisposable)
 
         _binding.layoutTwinklingRefresh.setHeaderView(RefreshView(this))

@@ -469,3 +469,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         fun onAgainSearch()
     }
 }
+
+// SearchActivity sets these fields in the setter form.
+fun SearchViewModel.setMaterial(material: Int) { this.material = material }
+fun SearchViewModel.setCategoryId(categoryId: String?) { this.categoryId = categoryId }
+fun SearchViewModel.setOrderType(orderType: String?) { this.orderType = orderType }

@@ -1,0 +1,108 @@
+package com.cydatro.category
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cydatro.pojo.Goods
+import com.cydatro.pojo.SearchResult
+import com.cydatro.stub.ShopServer
+import com.cydatro.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the shop stand-in for each test and drives the app from its launcher activity. */
+abstract class ShopAppTest {
+    lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start(0)
+        System.setProperty("cydatro.server", server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("cydatro.server")
+    }
+
+    /** Runs the main loop (and its clock) until [done] holds, for at most 10 s. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets a second of the app's time pass. */
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The app's start: the launcher screen, once it has stored the store configuration. */
+    fun startApp(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the store configuration") { main.getDomainInfo() != null && bottomNav(main).menu.size() > 0 }
+        return main
+    }
+
+    fun bottomNav(activity: Activity) = activity.window.decorView.find<BottomNavigationView>()!!
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** A tap; the app drops a second tap on the same view within 500 ms. */
+    fun tap(view: View) {
+        Thread.sleep(550)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen the last tap started. */
+    fun started(activity: Activity): Intent {
+        var last: Intent? = null
+        while (true) last = shadowOf(activity).nextStartedActivity ?: return last!!
+    }
+
+    fun RecyclerView.rows(): List<Any> {
+        val a = adapter as? BindingRecyclerViewAdapter<*> ?: return emptyList()
+        return (0 until a.itemCount).map { a.getAdapterItem(it) as Any }
+    }
+
+    fun RecyclerView.goodsIds() = rows().filterIsInstance<Goods>().map { it.id }
+
+    fun RecyclerView.resultRows() = rows().filterIsInstance<SearchResult>().map { it.type }
+
+    /** The view of the row at [position], once laid out. */
+    fun RecyclerView.rowView(position: Int): View {
+        waitUntil("row $position on screen") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    inline fun <reified T : View> View.find(): T? = find(T::class.java)
+
+    fun <T : View> View.find(type: Class<T>): T? {
+        if (type.isInstance(this)) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
+        return null
+    }
+
+    fun View.findText(text: String): View? {
+        if (this is android.widget.TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+}
