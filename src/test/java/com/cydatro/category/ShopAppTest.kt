@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatro.pojo.Goods
 import com.cydatro.pojo.SearchResult
@@ -17,6 +18,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Starts the shop stand-in for each test and drives the app from its launcher activity. */
@@ -53,15 +55,23 @@ abstract class ShopAppTest {
 
     /** The app's start: the launcher screen, once it has stored the store configuration. */
     fun startApp(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the store configuration") { main.getDomainInfo() != null && bottomNav(main).menu.size() > 0 }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        mainController = controller
+        val main = controller.get()
+        waitUntil("the store configuration") { main.getDomainInfo() != null }
+        settle() // the bottom bar takes taps a moment after it is built
         return main
     }
 
     fun bottomNav(activity: Activity) = activity.window.decorView.find<BottomNavigationView>()!!
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private var mainController: ActivityController<MainActivity>? = null
+
+    /** Opens a screen over the launcher screen, which goes to the background as on a device. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        mainController?.takeIf { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }?.pause()?.stop()
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
 
     /** A tap; the app drops a second tap on the same view within 500 ms. */
     fun tap(view: View) {
@@ -86,8 +96,9 @@ abstract class ShopAppTest {
 
     fun RecyclerView.resultRows() = rows().filterIsInstance<SearchResult>().map { it.type }
 
-    /** The view of the row at [position], once laid out. */
+    /** The view of the row at [position], scrolled to and laid out. */
     fun RecyclerView.rowView(position: Int): View {
+        scrollToPosition(position)
         waitUntil("row $position on screen") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
