@@ -5,6 +5,6 @@ package com.cydatro.pojo
  */
 data class PermissionDescription(
     val permission: String,
-    val permissionGroup: String,
-    val description: String
-)
+    val permissionName: String,
+    val permissionDescription: String
+) { val permissionGroup get() = permissionName; val description get() = permissionDescription }

@@ -51,7 +51,7 @@ import org.jsoup.Jsoup
 
 class GoodsDetailActivity : BaseActivity() {
     private lateinit var _binding: ActivityGoodsDetailBinding
-    private lateinit var _viewModel: GoodsViewModel
+    internal lateinit var _viewModel: GoodsViewModel
     private val _compositeDisposable = CompositeDisposable()
 
     override fun getResources(): Resources {
@@ -67,7 +67,7 @@ class GoodsDetailActivity : BaseActivity() {
         _viewModel.activity = this
         // Intent
         _viewModel.goodsId = savedInstanceState?.getString("goods_id")
-            ?: intent.getStringExtra("goods_id")
+            ?: intent.getStringExtra("goods_id")!!
         _viewModel.spikeId = savedInstanceState?.getString("spike_id")
             ?: intent.getStringExtra("spike_id")
         // getBoolean on a non-null Bundle never returns null, so the intent extra is read only on
@@ -463,9 +463,9 @@ class GoodsDetailActivity : BaseActivity() {
             .addTo(_compositeDisposable)
         _viewModel.publishNoMore.subscribe { _binding.layoutTwinklingRefresh.setEnableLoadmore(false) }
             .addTo(_compositeDisposable)
-        _viewModel.publishShowLoading.subscribe { showLoading(this) }.addTo(_compositeDisposable)
+        _viewModel.publishShowLoading.subscribe(ShowLoadingConsumer(this)).addTo(_compositeDisposable)
         _viewModel.publishDismissLoading.subscribe { dismissLoading() }.addTo(_compositeDisposable)
-        _viewModel.publishSpike.subscribe { showSpikePop(this) }.addTo(_compositeDisposable)
+        _viewModel.publishSpike.subscribe(SpikeResultConsumer(this)).addTo(_compositeDisposable)
         _viewModel.publishListNotNull.subscribe { _binding.layoutRecommend.visible() }
             .addTo(_compositeDisposable)
     }
@@ -748,7 +748,7 @@ class GoodsDetailActivity : BaseActivity() {
         return this
     }
 
-    private fun go2ThirdPartApp(shareInfoResult: ShareInfoResult) {
+    internal fun go2ThirdPartApp(shareInfoResult: ShareInfoResult) {
         when (_viewModel.channelOrigin) {
             "origin_pdd" -> go2PDD(shareInfoResult)
             "origin_jd" -> go2JD(shareInfoResult)
@@ -776,11 +776,7 @@ class GoodsDetailActivity : BaseActivity() {
                 showParams,
                 taokeParams,
                 trackParams,
-                object : AlibcTradeCallback {
-                    override fun onTradeSuccess(tradeResult: AlibcTradeResult?) {}
-
-                    override fun onFailure(code: Int, msg: String?) {}
-                }
+                Go2TaobaoTradeCallback()
             )
         }
     }
@@ -937,7 +933,7 @@ class GoodsDetailActivity : BaseActivity() {
         _binding.divider2.gone()
     }
 
-    private fun shareMS() {
+    internal fun shareMS() {
         // The promo text is shown only when both share info and spike info are loaded. The title
         // uses name, or fullName when name is empty.
         _viewModel.shareInfoResult1?.let {

@@ -16,7 +16,7 @@ internal class SpikeResultConsumer(val activity: GoodsDetailActivity):Consumer<I
         when(t){
             // Success only acts when a timed spike is cached; otherwise nothing happens.
             0 -> {
-                val timedSpike = activity._viewModel.getTimedSpike()
+                val timedSpike = activity._viewModel.timedSpike
                 if (timedSpike != null) {
                     activity.domainInfo?.let { d ->
                         activity._viewModel.spikeId?.let {
