@@ -67,7 +67,7 @@ class GoodsDetailActivity : BaseActivity() {
         _viewModel.activity = this
         // Intent
         _viewModel.goodsId = savedInstanceState?.getString("goods_id")
-            ?: intent.getStringExtra("goods_id")!!
+            ?: intent.getStringExtra("goods_id")
         _viewModel.spikeId = savedInstanceState?.getString("spike_id")
             ?: intent.getStringExtra("spike_id")
         // getBoolean on a non-null Bundle never returns null, so the intent extra is read only on
