@@ -339,7 +339,7 @@ class UserApiModule : BaseApiModule() {
      * @csid  string N
      * @tsid	string	N
      */
-    fun requestMsgList(tsid: String? = null, csid: String? = null):
+    fun requestMsgList(tsid: String? = null, userId: String? = null, csid: String? = userId):
                         Observable<ListApiResult<List<MessageList>>> {
         return AppApiManager.getInstance().userApiService
             .requestMsgList(tsid, csid).compose(applySchedulers())

@@ -49,4 +49,8 @@ data class MessageDetail(
         return extraDatas
 
     }
+
+    /** Property form of [getExtraDatas], as the message screen reads it. */
+    val extraDatas: ExtraData?
+        @JvmName("extraDatasProperty") get() = getExtraDatas()
 }

@@ -10,3 +10,6 @@ object UserFragmentAddLayoutAppListener : View.OnClickListener {
         // Clicks are consumed without any action
     }
 }
+
+/** The name UserFragment uses for this listener. */
+val AppDownloadListener = UserFragmentAddLayoutAppListener

@@ -11,3 +11,6 @@ class UserFragmentAddLayoutQQCallback(private val activity: MainActivity): JoinQ
         ToastUtils.showLong("复制成功")
     }
 }
+
+/** The name UserFragment uses for this callback. */
+typealias JoinQQCallback = UserFragmentAddLayoutQQCallback

@@ -24,3 +24,6 @@ class UserFragmentAuthLoginCallback(val fragment: UserFragment, private val alib
 
     }
 }
+
+/** The name UserFragment uses for this callback. */
+typealias AuthByTaobaoLoginCallback = UserFragmentAuthLoginCallback
