@@ -10,7 +10,7 @@ import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.appcompat.RxToolbar
+import com.cydatro.common.ext.RxToolbar
 import com.cydatro.R
 import com.cydatro.common.ROUTER_ORDER
 import com.cydatro.common.ext.clicksThrottleFirst
