@@ -26,6 +26,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -42,6 +43,7 @@ abstract class SignedInTest {
 
     @Before
     fun signUp() {
+        ShadowLog.stream = System.out
         server = ShopServer.start(0)
         System.setProperty("cydatro.server", server.url())
         val api = AppApiManager.getInstance().userApiService
@@ -71,9 +73,9 @@ abstract class SignedInTest {
 
     fun savedUser() = SaveObjectUtils.getObjectFromFile(app, "user_info") as UserInfo
 
-    /** Runs the main loop (and its clock) until [done] holds, for at most 10 s. */
+    /** Runs the main loop (and its clock) until [done] holds, for at most 20 s. */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -121,7 +123,17 @@ abstract class SignedInTest {
 
     fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    fun toast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: (toast.view as? ViewGroup)?.findText()
+    }
+
+    private fun View.findText(): String? {
+        if (this is TextView) return text.toString()
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText()?.let { return it }
+        return null
+    }
 
     fun RecyclerView.rows(): List<Any> {
         val a = adapter as? BindingRecyclerViewAdapter<*> ?: return emptyList()

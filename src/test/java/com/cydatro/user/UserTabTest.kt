@@ -1,5 +1,6 @@
 package com.cydatro.user
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.GridLayout
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -60,7 +62,7 @@ class UserTabTest : SignedInTest() {
         web = started(main)
         assertEquals(ROUTER_FANS, web.getStringExtra("url"))
         tap(tab.findViewById(R.id.layout_Agent))
-        assertEquals("请管理员开通“我的小店”功能后再尝试", toast())
+        waitUntil("the toast") { toast() == "请管理员开通“我的小店”功能后再尝试" }
     }
 
     @Test
@@ -83,7 +85,7 @@ class UserTabTest : SignedInTest() {
         assertEquals("123456789", binding.tvQQ.text.toString())
         tap(binding.btnCopy)
         assertEquals("123456789", clipboard())
-        assertEquals("复制成功", toast())
+        waitUntil("the toast") { toast() == "复制成功" }
     }
 
     @Test
@@ -106,10 +108,12 @@ class UserTabTest : SignedInTest() {
     fun job46_taobaoAuthorisationSignsInSavesTheInviteAndOpensTheAuthPage() {
         val (main, tab) = userTab()
         val grid = tab.findViewById<GridLayout>(R.id.layout_JGG)
+        while (shadowOf(main).nextStartedActivity != null) continue
         tap(grid.findText("淘宝授权")!!.parent as View)
-        val auth = started(main)
-        assertEquals(WebActivity::class.java.name, auth.component!!.className)
-        val url = auth.getStringExtra("url")!!
+        var auth: Intent? = null
+        waitUntil("the auth page") { shadowOf(main).nextStartedActivity?.let { auth = it }; auth != null }
+        assertEquals(WebActivity::class.java.name, auth!!.component!!.className)
+        val url = auth!!.getStringExtra("url")!!
         assertTrue(url, url.startsWith(server.url() + "auth/taobao?state="))
         // the auth page, as the browser opens it, binds the member's Taobao account (type 3: member)
         (URL(url).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
@@ -139,7 +143,7 @@ class UserTabTest : SignedInTest() {
         waitUntil("the order found") { find.isFinishing }
         assertEquals(mapOf("123456789012345678" to phone), server.orders())
         assertEquals("$ROUTER_ORDER?showTab=1", started(find).getStringExtra("url"))
-        assertEquals("找回成功", toast())
+        waitUntil("the toast") { toast() == "找回成功" }
     }
 
     @Test
