@@ -34,6 +34,7 @@ class UserApiModule : BaseApiModule() {
      * called at least once.
      */
     var random20Num: String? = null
+    @JvmName("random20NumCall") fun getRandom20Num() = random20Num
 
     /**
      * 生成验证码图片链接
@@ -103,6 +104,7 @@ class UserApiModule : BaseApiModule() {
             .requestSmsCode(phone.removePhoneSpace(), verifyKey, verifyCode,type, csid, tsid,asid, cmsId = cmsId)
             .compose(applySchedulers())
     }
+    fun requestSmsCode(mobile: String, smsKey: String, smsCode: String, smsType: String?, cmsId: String?) = requestSmsCode(mobile, smsKey, smsCode, smsType, null, cmsId = cmsId)
 
 
     /**
@@ -127,6 +129,7 @@ class UserApiModule : BaseApiModule() {
             .requestRegisterCMS(cmsId, phone.removePhoneSpace(), psw, verifyCode, invcode, wechatPasskey)
             .compose(applySchedulers())
     }
+    fun requestRegisterCMS(cmsId: String, username: String, password: String, phoneVerify: String, codeId: String?) = requestRegisterCMS(cmsId, username, password, phoneVerify, codeId, null)
 
 
     /**

@@ -167,7 +167,7 @@ class BindingRegisterActivity : BaseActivity() {
                     getDomainInfo()?.let {
                         _viewModel.requestRegisterCMS(
                             domainInfo = it,
-                            inviteCode = _viewModel.invcodeField.get()
+                            invcode = _viewModel.invcodeField.get()
                         )
                     }
                 }
@@ -313,8 +313,8 @@ class BindingRegisterActivity : BaseActivity() {
                 override fun onSubmitVerifyCode(key: String, code: String) {
                     getDomainInfo()?.let {
                         _viewModel.requestSmsCode(
-                            key = key,
-                            verify = code,
+                            smsKey = key,
+                            smsCode = code,
                             domainInfo = it
                         )
                     }

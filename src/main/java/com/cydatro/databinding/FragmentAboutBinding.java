@@ -1,0 +1,68 @@
+package com.cydatro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cydatro.R;
+
+/**
+ * Holds the views of fragment_about: the toolbar, the version label and the update link.
+ */
+public abstract class FragmentAboutBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvCheckUpdate;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  protected FragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbar, TextView tvCheckUpdate, TextView tvVersion) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.tvCheckUpdate = tvCheckUpdate;
+    this.tvVersion = tvVersion;
+  }
+
+  @NonNull
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, null, false, component);
+  }
+
+  public static FragmentAboutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAboutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAboutBinding)bind(component, view, R.layout.fragment_about);
+  }
+}
