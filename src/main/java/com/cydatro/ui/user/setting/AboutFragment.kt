@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.jakewharton.rxbinding3.appcompat.RxToolbar
+import com.cydatro.common.ext.RxToolbar
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 import com.cydatro.R
 import com.cydatro.common.ext.subAppVerCode

@@ -13,7 +13,7 @@ import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding3.appcompat.RxToolbar
+import com.cydatro.common.ext.RxToolbar
 import com.cydatro.R
 import com.cydatro.common.ext.clicksThrottleFirst
 import com.cydatro.common.ext.loadCircleImage

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding3.appcompat.RxToolbar
+import com.cydatro.common.ext.RxToolbar
 import com.cydatro.R
 import com.cydatro.common.ext.clicksThrottleFirst
 import com.cydatro.common.ext.removePhoneSpace
