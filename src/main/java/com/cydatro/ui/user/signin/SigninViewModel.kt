@@ -94,7 +94,7 @@ class SigninViewModel : ViewModel() {
             })
     }
 
-    fun requestAppInfo(csid: String) {
+    fun requestAppInfo(csid: String?) {
         _appApiModule.requestAppInfo(csid)
             .filter { it.isSuccess }
             .map { it.data!! }
