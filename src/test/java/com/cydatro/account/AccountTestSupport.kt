@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.cydatro.App
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.common.net.AppApiManager
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /** Starts the shop stand-in for each test and gives the steps a user takes on these screens. */
 abstract class AccountTestSupport {
     lateinit var server: ShopServer
-    val app: App get() = ApplicationProvider.getApplicationContext()
+    val app: App get() = RuntimeEnvironment.getApplication() as App
     private val users get() = AppApiManager.getInstance().userApiService
     private val apps get() = AppApiManager.getInstance().appApiService
 

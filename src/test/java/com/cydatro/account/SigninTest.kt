@@ -97,12 +97,12 @@ class SigninTest : AccountTestSupport() {
 
         type(b.edtPhone, phone); type(b.edtPsw, "wrong-1"); type(b.edtVerifyCode, server.captchaCode(vm._userApiModule.random20Num))
         tap(b.btnSignin)
-        waitFor("wrong password resets the fields") { b.edtPsw.text.isEmpty() && b.edtVerifyCode.text.isEmpty() }
+        waitFor("wrong password resets the fields") { b.edtPsw.text.toString().isEmpty() && b.edtVerifyCode.text.toString().isEmpty() }
         assertFalse(activity.isFinishing)
 
         type(b.edtPsw, "secret1"); type(b.edtVerifyCode, "XXXX")
         tap(b.btnSignin)
-        waitFor("wrong captcha resets the code") { b.edtVerifyCode.text.isEmpty() }
+        waitFor("wrong captcha resets the code") { b.edtVerifyCode.text.toString().isEmpty() }
         assertEquals("secret1", b.edtPsw.text.toString())
 
         type(b.edtVerifyCode, server.captchaCode(vm._userApiModule.random20Num))
