@@ -13,7 +13,7 @@ import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding3.appcompat.RxToolbar
+import com.cydatro.common.ext.RxToolbar
 import com.cydatro.R
 import com.cydatro.common.ext.clicksThrottleFirst
 import com.cydatro.common.ext.loadCircleImage
@@ -167,7 +167,7 @@ class BindingRegisterActivity : BaseActivity() {
                     getDomainInfo()?.let {
                         _viewModel.requestRegisterCMS(
                             domainInfo = it,
-                            inviteCode = _viewModel.invcodeField.get()
+                            invcode = _viewModel.invcodeField.get()
                         )
                     }
                 }
@@ -313,8 +313,8 @@ class BindingRegisterActivity : BaseActivity() {
                 override fun onSubmitVerifyCode(key: String, code: String) {
                     getDomainInfo()?.let {
                         _viewModel.requestSmsCode(
-                            key = key,
-                            verify = code,
+                            smsKey = key,
+                            smsCode = code,
                             domainInfo = it
                         )
                     }
