@@ -57,5 +57,6 @@ open class ApiManager {
         return Flowable.create<Any>({ it.onNext(file.length()); it.onNext(100); it.onComplete() }, BackpressureStrategy.BUFFER)
             .concatWith(result)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -16,6 +16,6 @@ import retrofit2.http.Url
 interface UploadService {
     @POST
     @Multipart
-    fun upload(@Url url: String, @Part file: MultipartBody.Part, @PartMap partMap: Map<String, RequestBody>): Flowable<UploadPhotoResult>
+    fun upload(@Url url: String, @Part file: MultipartBody.Part, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>): Flowable<UploadPhotoResult>
 
 }
