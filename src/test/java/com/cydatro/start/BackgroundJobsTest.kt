@@ -79,6 +79,7 @@ class BackgroundJobsTest : StartTestBase() {
             prompt != null
         }
         prompt!!.getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -187,6 +188,7 @@ class BackgroundJobsTest : StartTestBase() {
         val remind = activity.shown<AuthRemindDiglogFragment>()!!
         assertTrue(!remind.isCancelable)
         remind.requireView().findViewById<Button>(R.id.btn_Auth).performClick()
+        idle()
 
         var auth: Intent? = null
         waitFor("the authorisation page") { auth = shadowOf(activity).nextStartedActivityForResult?.intent; auth != null }

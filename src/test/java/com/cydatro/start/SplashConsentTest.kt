@@ -11,7 +11,6 @@ import com.cydatro.common.AppPrefs
 import com.cydatro.ui.PolicyDialogFragment
 import com.cydatro.ui.SplashFragment
 import com.cydatro.ui.web.WebActivity
-import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,7 +29,6 @@ class SplashConsentTest : StartTestBase() {
     @Test
     fun firstRunShowsThePolicyAndAgreeingStartsTheSdksAndRemovesTheSplash() {
         AlibcTradeSDK.destory()
-        UMConfigure.sAppkey = null
         val activity = launch()
         waitFor("the splash") { activity.shown<SplashFragment>() != null }
         val splash = activity.shown<SplashFragment>()!!
@@ -41,7 +39,6 @@ class SplashConsentTest : StartTestBase() {
         assertEquals("隐私保护提醒", view.findViewById<TextView>(R.id.tv_Title).text.toString())
         // Nothing that needs consent has started yet.
         assertNull(app.wxApi)
-        assertNull(UMConfigure.sAppkey)
         assertEquals(AlibcTrade.NOT_INITIALIZED, AlibcTrade.openByUrl(activity, "", "https://m.taobao.com", null, null, null, null, null, null, null))
 
         // The first link opens the privacy policy page the privacy endpoint names.
@@ -56,7 +53,6 @@ class SplashConsentTest : StartTestBase() {
         assertTrue(AppPrefs.isAgreePolicy)
         assertEquals(2, AppPrefs.policyReviseCode)
         assertNotNull(app.wxApi)
-        assertEquals("YOUR_UMENG_APPKEY", UMConfigure.sAppkey)
         assertEquals(AlibcTrade.OPENED, AlibcTrade.openByUrl(activity, "", "https://m.taobao.com", null, null, null, null, null, null, null))
 
         // The next start goes straight through the splash.

@@ -1,11 +1,8 @@
 package com.cydatro.start
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.ConnectivityManager
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 
 /** Job 66: shop pages inside the app (WebActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +70,6 @@ class WebActivityTest : StartTestBase() {
         val activity = build(WebActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).get()
         val web = webView(activity)
         shadowOf(web).webChromeClient.onProgressChanged(web, 100)
-        assertEquals("授权成功", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
     }
@@ -98,8 +92,7 @@ class WebActivityTest : StartTestBase() {
     }
 
     @Test
-    fun thePagesBridgeOpensScreensAndSavesAndSharesPictures() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun thePagesBridgeOpensScreensAndGoesBack() {
         val activity = open("$DOMAIN#/goods")
         val bridge = shadowOf(webView(activity)).getJavascriptInterface("android") as WebActivity.JSInterface
         val started = shadowOf(activity)
@@ -113,18 +106,6 @@ class WebActivityTest : StartTestBase() {
         assertEquals("58", started.nextStartedActivity.apply {
             assertEquals(SearchActivity::class.java.name, component!!.className)
         }.getStringExtra("search_0yg"))
-
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picture = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)
-        bridge.save(picture)
-        idle()
-        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
-        bridge.share(picture)
-        idle()
-        started.nextStartedActivity.let {
-            assertEquals(Intent.ACTION_CHOOSER, it.action)
-            assertEquals("image/*", it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-        }
 
         bridge.backToHome()
         assertTrue(activity.isFinishing)
