@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatro.R
 import com.cydatro.common.SaveObjectUtils
@@ -26,7 +27,6 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -43,7 +43,10 @@ abstract class SignedInTest {
 
     @Before
     fun signUp() {
-        ShadowLog.stream = System.out
+        // Fragments' view models come from a factory kept in a static field with the first test's
+        // Application; a process has one Application, a test run one per test: start afresh.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         server = ShopServer.start(0)
         System.setProperty("cydatro.server", server.url())
         val api = AppApiManager.getInstance().userApiService
