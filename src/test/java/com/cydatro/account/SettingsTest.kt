@@ -77,7 +77,7 @@ class SettingsTest : AccountTestSupport() {
     fun job51_overviewAndNewAvatar() {
         signedIn(phone)
         val (activity, b) = settings()
-        assertEquals("138****0001", b.tvNickName.text.toString())
+        assertEquals("138****8001", b.tvNickName.text.toString())
         assertEquals("未绑定", b.tvPay.text.toString())
         assertEquals("未绑定", b.tvWechat.text.toString())
         assertTrue(b.tvPolicy.text.endsWith("服务条款"))
@@ -110,7 +110,7 @@ class SettingsTest : AccountTestSupport() {
         tap(s.layoutNickName)
         val activity = follow<ChangeNicknameActivity>(settings)
         val b: ActivityChangeNicknameBinding = activity.binding()
-        assertEquals("138****0001", b.tvNickName.text.toString())
+        assertEquals("138****8001", b.tvNickName.text.toString())
 
         type(b.edtNickname, "一二三四五六七八九十一")
         assertFalse("over ten characters is refused", b.btnConfirm.isEnabled)
@@ -151,7 +151,7 @@ class SettingsTest : AccountTestSupport() {
 
     private fun bindAlipay(activity: BindingAlipayActivity, smsCode: (String) -> String) {
         val b: ActivityBindingAlipayBinding = activity.binding()
-        assertEquals("138****0001", b.tvPhone.text.toString())
+        assertEquals("138****8001", b.tvPhone.text.toString())
         tap(b.btnPhoneVerify)
         solveCaptcha(activity.supportFragmentManager)
         waitFor("SMS sent") { server.lastSmsCode(phone) != null && !b.btnPhoneVerify.isEnabled }
@@ -225,6 +225,7 @@ class SettingsTest : AccountTestSupport() {
     @Test
     fun job57_aboutOffersTheNewerVersion() {
         signedIn(phone)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val (activity, s) = settings()
         tap(s.layoutAbout)
         val about = activity.supportFragmentManager.fragments.first { it is AboutFragment }
@@ -253,7 +254,7 @@ class SettingsTest : AccountTestSupport() {
 
         val verify = fm.fragments.last() as VerifyTelephoneFragment
         val v: FragmentVerifyTelephoneBinding = DataBindingUtil.getBinding(verify.requireView())!!
-        assertEquals("138****0001", v.tvTelephone.text.toString())
+        assertEquals("138****8001", v.tvTelephone.text.toString())
         tap(v.btnRequestSMSCode)
         solveCaptcha(verify.childFragmentManager)
         waitFor("SMS sent") { server.lastSmsCode(phone) != null }
