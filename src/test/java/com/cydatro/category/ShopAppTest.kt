@@ -7,46 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.cydatro.ShopStandInTest
 import com.cydatro.pojo.Goods
 import com.cydatro.pojo.SearchResult
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
-import org.junit.After
-import org.junit.Assert.fail
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Starts the shop stand-in for each test and drives the app from its launcher activity. */
-abstract class ShopAppTest {
-    lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("cydatro.server")
-    }
-
-    /** Runs the main loop (and its clock) until [done] holds, for at most 10 s. */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+abstract class ShopAppTest : ShopStandInTest() {
 
     /** Lets a second of the app's time pass. */
     fun settle() {

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cydatro.App
 import com.cydatro.R
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.databinding.ActivityGoodsDetailBinding
 import com.cydatro.module.AppApiModule
 import com.cydatro.module.UserApiModule
 import com.cydatro.pojo.DomainInfo
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.CustomerServiceActivity
 import com.cydatro.ui.common.AppPermissionDialog
 import com.cydatro.ui.detail.GoodsDetailActivity
@@ -29,7 +29,6 @@ import com.cydatro.ui.web.WebActivity
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,23 +47,14 @@ import java.util.concurrent.TimeUnit
 
 /** Goods detail (jobs 31-38), opened as a goods cell opens it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class GoodsDetailTest {
-    private lateinit var server: ShopServer
+class GoodsDetailTest : ShopStandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
         SaveObjectUtils.deleteObjectFromFile(app, "user_info")
         SaveObjectUtils.saveObjectToFile(app, "domain_info", blocking { AppApiModule().requestAppInfo(null) }.data)
         (app as App).initAliSDK()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("cydatro.server")
-        runCatching { server.stop() }
     }
 
     /** Runs one request of the app's modules to its end (their replies come on the main thread otherwise). */
@@ -91,14 +81,7 @@ class GoodsDetailTest {
         return csid
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = waitUntil(what, stepMs = 100, done = condition)
 
     /** Lets the throttled clicks (500 ms) through again. */
     private fun pause() {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.cydatro.R
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.AppPrefs
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.common.ext.analysisUrlAndJump2Fun
@@ -15,7 +16,6 @@ import com.cydatro.common.ext.isExceedVip
 import com.cydatro.common.ext.isSignIn
 import com.cydatro.pojo.DomainInfo
 import com.cydatro.pojo.UserInfo
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.ClipDataDialogFragment
 import com.cydatro.ui.category.CategoryDetailActivity
 import com.cydatro.ui.detail.GoodsDetailActivity
@@ -23,47 +23,23 @@ import com.cydatro.ui.search.SearchActivity
 import com.cydatro.ui.user.FindOrderActivity
 import com.cydatro.ui.user.signin.SigninActivity
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The frame every screen stands on: BaseActivity, its clipboard check, the route dispatcher and the gates. */
 @RunWith(RobolectricTestRunner::class)
-class FrameTest {
-    private lateinit var server: ShopServer
+class FrameTest : ShopStandInTest() {
 
-    @Before
-    fun start() {
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("cydatro.server")
-        server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = waitUntil("the condition", stepMs = 100, done = condition)
 
     @Test
     fun screenShowsItsLayoutAndOffersCopiedGoodsForSearch() {

@@ -1,9 +1,8 @@
 package com.cydatro.module
 
-import com.cydatro.stub.ShopServer
+import com.cydatro.ShopStandInTest
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,20 +10,11 @@ import org.junit.Before
 import org.junit.Test
 
 /** The app's own modules reach the shop stand-in through the `cydatro.server` setting. */
-class UserApiModuleChainTest {
-    private lateinit var server: ShopServer
+class UserApiModuleChainTest : ShopStandInTest() {
 
     @Before
     fun start() {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("cydatro.server")
-        server.stop()
     }
 
     @Test

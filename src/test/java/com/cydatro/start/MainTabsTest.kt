@@ -13,10 +13,12 @@ import com.cydatro.ui.main.MainActivity
 import com.cydatro.ui.ranking.RankingFragment
 import com.cydatro.ui.user.UserFragment
 import com.cydatro.ui.user.signin.SigninActivity
+import com.cydatro.ui.web.WebActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +49,7 @@ class MainTabsTest : StartTestBase() {
         val activity = launch()
         tabsReady(activity)
         assertEquals("62", (SaveObjectUtils.getObjectFromFile(app, "domain_info") as DomainInfo).cmsId)
-        assertEquals(listOf("首页", "分类", "排行", "未登录"), titles(activity))
+        assertEquals(listOf("首页", "分类", "排行", "未登录", "帮助"), titles(activity))
 
         tap(activity, R.id.menu_Two)
         waitFor("the category tab") { activity.shown<CategoryFragment>()?.isVisible == true }
@@ -59,6 +61,13 @@ class MainTabsTest : StartTestBase() {
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SigninActivity::class.java.name, signIn.intent.component!!.className)
         assertEquals(3, signIn.requestCode)
+        assertEquals(R.id.menu_Three, activity.findViewById<BottomNavigationView>(R.id.bnv).selectedItemId)
+
+        // The "other" tab opens its page.
+        tap(activity, R.id.menu_Five)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/#/help"))
         assertEquals(R.id.menu_Three, activity.findViewById<BottomNavigationView>(R.id.bnv).selectedItemId)
     }
 

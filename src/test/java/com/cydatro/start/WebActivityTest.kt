@@ -1,8 +1,12 @@
 package com.cydatro.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -21,6 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** Job 66: shop pages inside the app (WebActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +78,9 @@ class WebActivityTest : StartTestBase() {
         val activity = build(WebActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).get()
         val web = webView(activity)
         shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        idle()
+        @Suppress("DEPRECATION")
+        assertEquals("授权成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
     }
@@ -109,6 +120,37 @@ class WebActivityTest : StartTestBase() {
 
         bridge.backToHome()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theBridgeSavesThePagesPictureAndSharesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open("$DOMAIN#/poster")
+        val bridge = shadowOf(webView(activity)).getJavascriptInterface("android") as WebActivity.JSInterface
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val picture = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)
+
+        // The phone's picture store takes the saved and the shared picture as its next two entries.
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).apply {
+            setNextDatabaseIdForInserts(0)
+            registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
+            registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), ByteArrayOutputStream())
+        }
+        bridge.save(picture)
+        idle()
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertTrue(saved.size() > 0)
+
+        bridge.share(picture)
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.let {
+            assertEquals(Intent.ACTION_SEND, it.action)
+            assertEquals("content://media/external/images/media/2", it.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        }
     }
 
     @Test

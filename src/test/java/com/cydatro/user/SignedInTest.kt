@@ -13,31 +13,27 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatro.R
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.common.net.AppApiManager
 import com.cydatro.pojo.UserInfo
 import com.cydatro.stub.Member
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.main.MainActivity
 import com.cydatro.ui.user.UserFragment
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
-import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Starts the shop stand-in, signs a member up through it and stores the profile and the store
  * configuration as the app does after signing in (user_info, domain_info).
  */
-abstract class SignedInTest {
+abstract class SignedInTest : ShopStandInTest() {
     val phone = "13800001111"
     val app: Context get() = RuntimeEnvironment.getApplication()
-    lateinit var server: ShopServer
     lateinit var csid: String
     val member: Member get() = server.member(phone)
 
@@ -47,8 +43,6 @@ abstract class SignedInTest {
         // Application; a process has one Application, a test run one per test: start afresh.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
         val api = AppApiManager.getInstance().userApiService
         val key = "20260101000000000001"
         api.requestSmsCode(phone, key, server.captchaCode(key), "注册", null, null, null, "62").blockingFirst()
@@ -57,12 +51,6 @@ abstract class SignedInTest {
         SaveObjectUtils.saveObjectToFile(app, "user_info", userInfo)
         val domainInfo = AppApiManager.getInstance().appApiService.requestAppInfo("62", csid).blockingFirst().data
         SaveObjectUtils.saveObjectToFile(app, "domain_info", domainInfo)
-    }
-
-    @After
-    fun stopServer() {
-        runCatching { server.stop() }
-        System.clearProperty("cydatro.server")
     }
 
     /** The launcher screen on its User tab. */
@@ -75,17 +63,6 @@ abstract class SignedInTest {
     }
 
     fun savedUser() = SaveObjectUtils.getObjectFromFile(app, "user_info") as UserInfo
-
-    /** Runs the main loop (and its clock) until [done] holds, for at most 20 s. */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** A finger tap on the view (a disabled view ignores it); the app drops a second tap within 500 ms. */
     fun tap(view: View) {

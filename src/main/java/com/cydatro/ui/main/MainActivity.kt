@@ -485,6 +485,7 @@ class MainActivity : BaseActivity() {
         // layout instead of appending to it.
         bottomTabSort.clear()
         menuDrawableList.clear()
+        menuDrawableIndex.clear()
         val arrayList = domainInfo.bottomTabList
         when {
             // With no server tab list, a fixed four-tab layout is used.
@@ -581,6 +582,7 @@ class MainActivity : BaseActivity() {
      * Each entry is [normal, checked] drawables for one tab.
      */
     internal val menuDrawableList = mutableListOf<List<Drawable>>()
+    private val menuDrawableIndex = mutableListOf<Int>()
     private fun initBottomTabState() {
         if (getDomainInfo()?.bottomTabList.isNullOrEmpty()) {
 
@@ -634,27 +636,12 @@ class MainActivity : BaseActivity() {
                 mutableListOf(t1, t2)
             })
                 .subscribe {
-                    // Pairs are appended as their loads finish, not by index. The when only limits
-                    // which indices add a pair, so positions in menuDrawableList follow completion
-                    // order.
+                    // Pairs arrive as their loads finish; each is put before the pairs of later
+                    // tabs, so positions in menuDrawableList follow the tab order.
                     if (it.size == 2) {
-                        when (index) {
-                            0 -> {
-                                menuDrawableList.add(it)
-                            }
-                            1 -> {
-                                menuDrawableList.add(it)
-                            }
-                            2 -> {
-                                menuDrawableList.add(it)
-                            }
-                            3 -> {
-                                menuDrawableList.add(it)
-                            }
-                            4 -> {
-                                menuDrawableList.add(it)
-                            }
-                        }
+                        val at = menuDrawableIndex.count { i -> i < index }
+                        menuDrawableIndex.add(at, index)
+                        menuDrawableList.add(at, it)
                     }
                     // Custom tab icons are installed once, and only when a pair has arrived for
                     // every entry in the server tab list.

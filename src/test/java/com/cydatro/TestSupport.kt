@@ -1,0 +1,36 @@
+package com.cydatro
+
+import android.os.Looper
+import com.cydatro.stub.ShopServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the shop stand-in for each test (the app finds it through `cydatro.server`) and waits on the main looper. */
+abstract class ShopStandInTest {
+    lateinit var server: ShopServer
+
+    @Before
+    fun startShopStandIn() {
+        server = ShopServer.start(0)
+        System.setProperty("cydatro.server", server.url())
+    }
+
+    @After
+    fun stopShopStandIn() {
+        System.clearProperty("cydatro.server")
+        server.stop()
+    }
+
+    /** Runs the main looper (and its clock, [stepMs] a turn) until [done] holds, for at most [timeoutMs]. */
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, stepMs: Long = 50, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
