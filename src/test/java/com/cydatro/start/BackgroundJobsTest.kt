@@ -31,7 +31,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +66,6 @@ class BackgroundJobsTest : StartTestBase() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun aNewerVersionOnWifiIsDownloadedAndOfferedForInstall() {
         returningUser()
         setNetwork(true)
@@ -179,7 +177,6 @@ class BackgroundJobsTest : StartTestBase() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun anAgentWithoutTaobaoAuthorisationIsRemindedAndSentToAuthorise() {
         returningUser()
         val phone = "13800138014"
@@ -194,7 +191,7 @@ class BackgroundJobsTest : StartTestBase() {
         idle()
 
         var auth: Intent? = null
-        waitFor("the authorisation page") { auth = shadowOf(activity).nextStartedActivityForResult?.intent; auth != null }
+        waitFor("the authorisation page") { auth = auth ?: shadowOf(activity).nextStartedActivityForResult?.intent; auth != null }
         assertEquals(WebActivity::class.java.name, auth!!.component!!.className)
         assertTrue(auth!!.getStringExtra("url")!!.startsWith(server.url() + "auth/taobao?state="))
         assertTrue(auth!!.hasExtra("finish_activity"))

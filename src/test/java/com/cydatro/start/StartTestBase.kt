@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.SPUtils
 import com.cydatro.App
@@ -50,6 +51,8 @@ abstract class StartTestBase {
         SPUtils.getInstance("app_prefs").clear(true)
         SPUtils.getInstance("cydatro_sp").clear(true)
         staticField<HashMap<*, *>>(SaveObjectUtils, "cache").clear()
+        // The view model factory is kept in a static field with the first test's Application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val started = mutableListOf<ActivityController<*>>()
