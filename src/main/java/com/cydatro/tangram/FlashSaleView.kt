@@ -239,7 +239,7 @@ class FlashSaleView @JvmOverloads constructor(
     internal fun checkNeedToRefresh() {
         _flashSale?.let { itFlashSale ->
             itFlashSale.sallingItmes.getOrNull(0)?.let { sallingItme ->
-                val c = Calendar.getInstance()
+                val c = Calendar.getInstance(dateFormat.timeZone)
                 c.timeInMillis = TimeUtils.string2Millis(sallingItme.time, dateFormat)
 
                 // The first item's time hour should match the current session. If it does not, the

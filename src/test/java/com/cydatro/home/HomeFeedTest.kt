@@ -25,7 +25,6 @@ import com.cydatro.ui.category.CategoryDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -144,7 +143,6 @@ class HomeFeedTest : HomeTestBase() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun flashSaleShowsItsItemsCountsDownAndIsAskedAgainWhenTheSessionEnds() {
         openHome()
         val card = scrollTo("the flash sale card") { rv.all<FlashSaleView>().firstOrNull() }
