@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.cydatro.App
 import com.cydatro.common.AppPrefs
 import com.cydatro.common.SaveObjectUtils
@@ -53,6 +54,10 @@ abstract class HomeTestBase {
 
     @Before
     fun startStandIn() {
+        // Fragments' view models come from a factory kept in a static field with the first test's
+        // Application (and its files folder); a process has one Application, a test run one per test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         server = ShopServer.start(0)
         System.setProperty("cydatro.server", server.url())
         serverLog.level = Level.FINE

@@ -18,7 +18,6 @@ import com.cydatro.ui.user.FindOrderActivity
 import com.cydatro.ui.user.TipsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -97,7 +96,6 @@ class TimedSpikeTest : HomeTestBase() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun recordsTabsShowTheirRecordsWithTotalsCopyAndDetail() {
         val csid = signUp("13900000001")
         val users = AppApiManager.getInstance().userApiService
@@ -117,8 +115,10 @@ class TimedSpikeTest : HomeTestBase() {
         }
 
         val toOrder = selectTab(records, "待下单")
-        waitUntil("the record to order") { texts(toOrder.requireView()).any { it.contains("坚果每日混合装 30 包") } }
-        assertTrue(texts(toOrder.requireView()).none { it.contains("手工红糖姜茶") })
+        // Record rows only: the suggested spikes (both goods) follow the records on every tab.
+        fun records() = toOrder.requireView().all<CardView>().map { texts(it) }.filter { row -> row.any { it.startsWith("订单号") } }
+        waitUntil("the record to order") { records().any { row -> row.any { it.contains("坚果每日混合装 30 包") } } }
+        assertTrue(records().toString(), records().none { row -> row.any { it.contains("手工红糖姜茶") } })
 
         val toSettle = selectTab(records, "待结算")
         waitUntil("the record to settle") { texts(toSettle.requireView()).contains("订单号：123456789012345 ") }
@@ -139,7 +139,6 @@ class TimedSpikeTest : HomeTestBase() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun anEmptyRecordsTabShowsTheNewUserRuleAndSuggestedSpikes() {
         signUp("13900000002")
         val records = openRecords(openSpikes().also {
