@@ -1,6 +1,7 @@
 package com.cydatro
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.cydatro.stub.ShopServer
 import org.junit.After
 import org.junit.Before
@@ -13,6 +14,8 @@ abstract class ShopStandInTest {
 
     @Before
     fun startShopStandIn() {
+        // Fragments' view models come from a factory kept in a static field with an earlier test's Application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server = ShopServer.start(0)
         System.setProperty("cydatro.server", server.url())
     }

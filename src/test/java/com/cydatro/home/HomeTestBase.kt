@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import com.cydatro.App
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.AppPrefs
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.common.net.AppApiManager
@@ -36,8 +36,7 @@ import java.util.logging.Logger
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-abstract class HomeTestBase {
-    lateinit var server: ShopServer
+abstract class HomeTestBase : ShopStandInTest() {
     /** The "do" of every api.php request the stand-in answered, in order. */
     val asked = CopyOnWriteArrayList<String>()
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -54,12 +53,6 @@ abstract class HomeTestBase {
 
     @Before
     fun startStandIn() {
-        // Fragments' view models come from a factory kept in a static field with the first test's
-        // Application (and its files folder); a process has one Application, a test run one per test.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
         serverLog.level = Level.FINE
         serverLog.addHandler(watcher)
         // A returning user who agreed to the policy earlier; review mode as the shop last said.
@@ -71,8 +64,6 @@ abstract class HomeTestBase {
     fun stopStandIn() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         serverLog.removeHandler(watcher)
-        server.stop()
-        System.clearProperty("cydatro.server")
     }
 
     fun <A : FragmentActivity> track(controller: ActivityController<A>): ActivityController<A> {
@@ -91,17 +82,6 @@ abstract class HomeTestBase {
     /** Runs the main looper (and its clock) forward a little. */
     fun idle(ms: Long = 50) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
-
-    /** Lets the app work (network on io threads, main looper here) until [done] holds. */
-    fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     fun <T> waitFor(what: String, timeoutMs: Long = 20_000, find: () -> T?): T {

@@ -8,15 +8,14 @@ import android.telephony.TelephonyManager
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.SPUtils
 import com.cydatro.App
 import com.cydatro.R
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.AppPrefs
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.pojo.UserInfo
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.PolicyDialogFragment
 import com.cydatro.ui.SplashFragment
 import com.cydatro.ui.main.MainActivity
@@ -28,7 +27,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,20 +37,15 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import java.util.concurrent.TimeUnit
 
 /** Starts the shop stand-in for each test and launches the app as the launcher does. */
-abstract class StartTestBase {
-    lateinit var server: ShopServer
+abstract class StartTestBase : ShopStandInTest() {
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
     @Before
     fun startShop() {
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
         // Preferences and the in-memory store are held by singletons that outlive a test.
         SPUtils.getInstance("app_prefs").clear(true)
         SPUtils.getInstance("cydatro_sp").clear(true)
         staticField<HashMap<*, *>>(SaveObjectUtils, "cache").clear()
-        // The view model factory is kept in a static field with the first test's Application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val started = mutableListOf<ActivityController<*>>()
@@ -63,23 +56,14 @@ abstract class StartTestBase {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
         staticField<MutableList<*>>(RxBus.getDefault(), "subscriptions").clear()
-        System.clearProperty("cydatro.server")
-        server.stop()
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> staticField(owner: Any, name: String): T =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
 
-    /** Idles the main looper (100 ms of its clock a turn) until the condition holds, for up to 15 s. */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("waited for $what", condition())
-    }
+    /** Idles the main looper (100 ms of its clock a turn) until the condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) = waitUntil(what, stepMs = 100, done = condition)
 
     fun idle(millis: Long = 0) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 

@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatro.R
 import com.cydatro.ShopStandInTest
@@ -39,10 +38,6 @@ abstract class SignedInTest : ShopStandInTest() {
 
     @Before
     fun signUp() {
-        // Fragments' view models come from a factory kept in a static field with the first test's
-        // Application; a process has one Application, a test run one per test: start afresh.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         val api = AppApiManager.getInstance().userApiService
         val key = "20260101000000000001"
         api.requestSmsCode(phone, key, server.captchaCode(key), "注册", null, null, null, "62").blockingFirst()
