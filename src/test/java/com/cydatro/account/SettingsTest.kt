@@ -39,7 +39,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,7 +92,6 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun job51_failedUploadKeepsTheOldAvatar() {
         signedIn(phone)
         val (activity, b) = settings()
@@ -242,7 +240,6 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    @Ignore("does not pass in the full run yet; the job stays open")
     fun job58_cancelTheAccount() {
         signedIn(phone)
         val (settings, s) = settings()
@@ -260,7 +257,7 @@ class SettingsTest : AccountTestSupport() {
         assertEquals("138****8001", v.tvTelephone.text.toString())
         tap(v.btnRequestSMSCode)
         solveCaptcha(verify.childFragmentManager)
-        waitFor("SMS sent") { server.lastSmsCode(phone) != null }
+        waitFor("SMS sent") { server.lastSmsCode(phone) != null && !v.btnRequestSMSCode.isEnabled }
         type(v.edtSMSCode, server.lastSmsCode(phone))
         tap(v.btnFinish)
         val confirm = verify.childFragmentManager.fragments.first { it is AppAlertDialog } as DialogFragment

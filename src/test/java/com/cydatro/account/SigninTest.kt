@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 60-65: sign-in, registration, password reset, first WeChat login and the cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +181,27 @@ class SigninTest : AccountTestSupport() {
         waitFor("password reset") { activity.isFinishing }
         assertTrue(server.member(phone).checkPassword("secret9"))
         assertFalse(server.member(phone).checkPassword("secret1"))
+    }
+
+    @Test
+    fun job63_expiredSmsCodeIsRefused() {
+        member(phone, "secret1")
+        storeConfig()
+        server.smsLifetime(0)
+        val activity = launch<ResetPswActivity>()
+        val b: ActivityResetPswBinding = activity.binding()
+        type(b.edtPhone, phone)
+        tap(b.btnPhoneVerify)
+        val dialog = solveCaptcha(activity.supportFragmentManager)
+        waitFor("SMS sent") { server.lastSmsCode(phone) != null && !dialog.isAdded }
+        type(b.edtPhoneVerify, server.lastSmsCode(phone)); type(b.edtPsw, "secret9")
+        tap(b.btnFinish)
+        val refusal = "短信验证码错误或已过期"
+        waitFor("the expired code is refused") {
+            ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() == refusal || it.view?.let { v -> find(v, refusal) } != null } == true
+        }
+        assertFalse(activity.isFinishing)
+        assertTrue(server.member(phone).checkPassword("secret1"))
     }
 
     @Test
