@@ -63,7 +63,7 @@ class SettingsTest : AccountTestSupport() {
     private fun pickAvatar(activity: SettingActivity, b: ActivitySettingBinding, file: File) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(b.layoutFace)
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        val dialog = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing } as MaterialDialog
         val list: RecyclerView = dialog.getRecyclerView()
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
