@@ -13,51 +13,28 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.robolectric.RuntimeEnvironment
 import com.cydatro.App
+import com.cydatro.ShopStandInTest
 import com.cydatro.common.SaveObjectUtils
 import com.cydatro.common.net.AppApiManager
 import com.cydatro.module.UserApiModule
 import com.cydatro.pojo.DomainInfo
 import com.cydatro.pojo.UserInfo
-import com.cydatro.stub.ShopServer
 import com.cydatro.ui.user.signin.PictureVerifyDialogFragment
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.cydatro.wxapi.WXEntryActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the shop stand-in for each test and gives the steps a user takes on these screens. */
-abstract class AccountTestSupport {
-    lateinit var server: ShopServer
+abstract class AccountTestSupport : ShopStandInTest() {
     val app: App get() = RuntimeEnvironment.getApplication() as App
     private val users get() = AppApiManager.getInstance().userApiService
     private val apps get() = AppApiManager.getInstance().appApiService
 
-    @Before
-    fun startServer() {
-        server = ShopServer.start(0)
-        System.setProperty("cydatro.server", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("cydatro.server")
-        server.stop()
-    }
-
-    /** Idles the main looper until [done] holds, for at most about 10 s. */
-    fun waitFor(what: String = "condition", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    /** Idles the main looper (its clock standing) until [done] holds. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) = waitUntil(what, stepMs = 0, done = done)
 
     /** The store config as the app keeps it after its start. */
     fun storeConfig(csid: String? = null): DomainInfo =
