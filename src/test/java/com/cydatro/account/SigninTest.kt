@@ -164,13 +164,8 @@ class SigninTest : AccountTestSupport() {
         assertNull(server.lastSmsCode("1390013"))
     }
 
-    @Test
-    fun job63_resetPassword() {
-        member(phone, "secret1")
-        storeConfig()
-        val signin = launch<SigninActivity>()
-        tap(signin.binding<ActivitySigninBinding>().tvForgotPsw)
-        val activity = follow<ResetPswActivity>(signin)
+    /** Asks an SMS code for [phone] on the reset screen and sends it with the new password "secret9". */
+    private fun resetWithSmsCode(activity: ResetPswActivity) {
         val b: ActivityResetPswBinding = activity.binding()
         type(b.edtPhone, phone)
         tap(b.btnPhoneVerify)
@@ -178,6 +173,16 @@ class SigninTest : AccountTestSupport() {
         waitFor("SMS sent") { server.lastSmsCode(phone) != null && !dialog.isAdded }
         type(b.edtPhoneVerify, server.lastSmsCode(phone)); type(b.edtPsw, "secret9")
         tap(b.btnFinish)
+    }
+
+    @Test
+    fun job63_resetPassword() {
+        member(phone, "secret1")
+        storeConfig()
+        val signin = launch<SigninActivity>()
+        tap(signin.binding<ActivitySigninBinding>().tvForgotPsw)
+        val activity = follow<ResetPswActivity>(signin)
+        resetWithSmsCode(activity)
         waitFor("password reset") { activity.isFinishing }
         assertTrue(server.member(phone).checkPassword("secret9"))
         assertFalse(server.member(phone).checkPassword("secret1"))
@@ -189,16 +194,10 @@ class SigninTest : AccountTestSupport() {
         storeConfig()
         server.smsLifetime(0)
         val activity = launch<ResetPswActivity>()
-        val b: ActivityResetPswBinding = activity.binding()
-        type(b.edtPhone, phone)
-        tap(b.btnPhoneVerify)
-        val dialog = solveCaptcha(activity.supportFragmentManager)
-        waitFor("SMS sent") { server.lastSmsCode(phone) != null && !dialog.isAdded }
-        type(b.edtPhoneVerify, server.lastSmsCode(phone)); type(b.edtPsw, "secret9")
-        tap(b.btnFinish)
+        resetWithSmsCode(activity)
         val refusal = "短信验证码错误或已过期"
         waitFor("the expired code is refused") {
-            ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() == refusal || it.view?.let { v -> find(v, refusal) } != null } == true
+            ShadowToast.getLatestToast()?.view?.let { find(it, refusal) } != null
         }
         assertFalse(activity.isFinishing)
         assertTrue(server.member(phone).checkPassword("secret1"))
