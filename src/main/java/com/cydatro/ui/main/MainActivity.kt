@@ -292,8 +292,8 @@ class MainActivity : BaseActivity() {
             when (symbol) {
                 TAB_CATEGORY -> {
                     _mainFragmentNavHelper.performClickMenu(menuId)
-                    // The drawable list stays empty until every icon has loaded. Until then a
-                    // click only switches the fragment and leaves the icons as they are.
+                    // Until every icon has loaded, a click only switches the fragment and leaves
+                    // the icons as they are.
                     if (menuDrawableList.isNotEmpty()) {
                         checkMenuTabImg(menuDrawableList[menuIndex], menuIndex)
                     }
@@ -343,12 +343,13 @@ class MainActivity : BaseActivity() {
     }
 
     private fun checkMenuTabImg(it: List<Drawable>, menuIndex: Int) {
+        // The tab layouts exist once chooseNormalImg has installed a pair for every tab.
+        if (menuDrawableList.size != getDomainInfo()?.bottomTabList?.size) return
         val menuView = _binding.bnv.getChildAt(0) as BottomNavigationMenuView
         bottomTabSort.forEachIndexed { index, _ ->
             val itemView = menuView.getChildAt(index) as BottomNavigationItemView
             // Child index 2 is the layout chooseNormalImg appended after the item's two existing
-            // children. This breaks if called before chooseNormalImg has run. Every tab is first
-            // reset to its normal image.
+            // children. Every tab is first reset to its normal image.
             itemView[2].findViewById<ImageView>(R.id.iv_MenuTab)
                 .setImageDrawable(menuDrawableList[index][0])
         }
