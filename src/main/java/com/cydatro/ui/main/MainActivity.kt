@@ -292,8 +292,8 @@ class MainActivity : BaseActivity() {
             when (symbol) {
                 TAB_CATEGORY -> {
                     _mainFragmentNavHelper.performClickMenu(menuId)
-                    // Until every icon has loaded, a click only switches the fragment and leaves
-                    // the icons as they are.
+                    // The drawable list stays empty until every icon has loaded. Until then a
+                    // click only switches the fragment and leaves the icons as they are.
                     if (menuDrawableList.isNotEmpty()) {
                         checkMenuTabImg(menuDrawableList[menuIndex], menuIndex)
                     }
@@ -343,8 +343,6 @@ class MainActivity : BaseActivity() {
     }
 
     private fun checkMenuTabImg(it: List<Drawable>, menuIndex: Int) {
-        // The tab layouts exist once chooseNormalImg has installed a pair for every tab.
-        if (menuDrawableList.size != getDomainInfo()?.bottomTabList?.size) return
         val menuView = _binding.bnv.getChildAt(0) as BottomNavigationMenuView
         bottomTabSort.forEachIndexed { index, _ ->
             val itemView = menuView.getChildAt(index) as BottomNavigationItemView
@@ -486,7 +484,7 @@ class MainActivity : BaseActivity() {
         // layout instead of appending to it.
         bottomTabSort.clear()
         menuDrawableList.clear()
-        menuDrawableIndex.clear()
+        menuDrawablePairs.clear()
         val arrayList = domainInfo.bottomTabList
         when {
             // With no server tab list, a fixed four-tab layout is used.
@@ -583,7 +581,8 @@ class MainActivity : BaseActivity() {
      * Each entry is [normal, checked] drawables for one tab.
      */
     internal val menuDrawableList = mutableListOf<List<Drawable>>()
-    private val menuDrawableIndex = mutableListOf<Int>()
+    /** The pairs that have loaded so far, by tab position. */
+    private val menuDrawablePairs = sortedMapOf<Int, List<Drawable>>()
     private fun initBottomTabState() {
         if (getDomainInfo()?.bottomTabList.isNullOrEmpty()) {
 
@@ -637,16 +636,15 @@ class MainActivity : BaseActivity() {
                 mutableListOf(t1, t2)
             })
                 .subscribe {
-                    // Pairs arrive as their loads finish; each is put before the pairs of later
-                    // tabs, so positions in menuDrawableList follow the tab order.
-                    if (it.size == 2) {
-                        val at = menuDrawableIndex.count { i -> i < index }
-                        menuDrawableIndex.add(at, index)
-                        menuDrawableList.add(at, it)
+                    // Pairs arrive as their loads finish and are kept by tab position (the menu's
+                    // five); menuDrawableList takes them all, in tab order, once every tab has its pair.
+                    if (it.size == 2 && index <= 4) {
+                        menuDrawablePairs[index] = it
                     }
                     // Custom tab icons are installed once, and only when a pair has arrived for
                     // every entry in the server tab list.
-                    if (menuDrawableList.size == getDomainInfo()?.bottomTabList?.size) {
+                    if (menuDrawableList.isEmpty() && menuDrawablePairs.size == getDomainInfo()?.bottomTabList?.size) {
+                        menuDrawableList.addAll(menuDrawablePairs.values)
                         chooseNormalImg()
                     }
                 }
