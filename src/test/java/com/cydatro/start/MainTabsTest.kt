@@ -38,11 +38,6 @@ class MainTabsTest : StartTestBase() {
         idle()
     }
 
-    private fun tabsReady(activity: MainActivity) {
-        waitFor("the home tab") { activity.shown<HomeFragment>() != null }
-        idle(100) // the tab listener is attached 50 ms after the tabs are built
-    }
-
     @Test
     fun theStoreConfigBuildsTheTabsAndEachTabShowsItsScreen() {
         returningUser()

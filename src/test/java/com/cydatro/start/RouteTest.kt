@@ -28,8 +28,7 @@ class RouteTest : StartTestBase() {
         returningUser()
         storeSignedIn(register("13800138015"))
         val activity = launch()
-        waitFor("the home tab") { activity.shown<HomeFragment>() != null }
-        idle(100)
+        tabsReady(activity)
         val bnv = activity.findViewById<BottomNavigationView>(R.id.bnv)
         val started = shadowOf(activity)
 
