@@ -102,6 +102,11 @@ final class Catalog {
                 if (flashSale.getAsJsonArray("sallingItmes").size() == 0) continue;
                 card.getAsJsonArray("items").get(0).getAsJsonObject().add("flashSale", flashSale);
             }
+            if (card.has("load") && card.get("load").getAsString().equals("recommend")) {
+                // The card comes with its channel's first page; the app asks the pages after it.
+                List<JsonObject> first = recommendCells(card.get("cur_channel").getAsInt(), members.session(r));
+                first.subList(0, Math.min(RECOMMEND_PAGE_SIZE, first.size())).forEach(card.getAsJsonArray("items")::add);
+            }
             cards.add(card);
         }
         JsonObject o = ok("info", info);
@@ -134,8 +139,12 @@ final class Catalog {
 
     /** do=cms_plugin_app_recommend_list: goods-list cells of a channel, RECOMMEND_PAGE_SIZE a page, as "item_list". */
     JsonObject recommend(ShopServer.Req r) {
-        Member m = members.session(r);
-        int channel = r.num("channel", 1);
+        JsonObject o = ShopServer.page(recommendCells(r.num("channel", 1), members.session(r)), r, RECOMMEND_PAGE_SIZE);
+        o.add("item_list", o.remove("info"));
+        return o;
+    }
+
+    private List<JsonObject> recommendCells(int channel, Member m) {
         List<JsonObject> cells = new ArrayList<>();
         for (JsonObject g : goods) {
             if (!g.get("origin").getAsString().equals("taobao") || !inChannel(g, channel)) continue;
@@ -157,9 +166,7 @@ final class Catalog {
             cell.addProperty("background-color", "#FFFFFF");
             cells.add(cell);
         }
-        JsonObject o = ShopServer.page(cells, r, RECOMMEND_PAGE_SIZE);
-        o.add("item_list", o.remove("info"));
-        return o;
+        return cells;
     }
 
     // ---- categories and goods ----

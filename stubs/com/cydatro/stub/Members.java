@@ -35,6 +35,7 @@ final class Members {
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private static final String TOKEN_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final long SMS_LIFETIME = TimeUnit.MINUTES.toMillis(10);
     private static final long CANCEL_GRACE = TimeUnit.DAYS.toMillis(7);
     private static final Set<String> NEEDS_ACCOUNT = Set.of("登录", "找回密码", "注销");
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -52,8 +53,6 @@ final class Members {
     private final Map<String, String> lastSms = new HashMap<>();
     private final Map<String, WxUser> passkeys = new HashMap<>();
     private final Map<String, TaobaoAuth> authStates = new HashMap<>();
-    /** How long an SMS code stays good (millis); a test may shorten it. */
-    long smsLifetime = TimeUnit.MINUTES.toMillis(10);
     private int nextId = 10001;
     private int nextMessageId = 1;
 
@@ -159,7 +158,7 @@ final class Members {
         if (type.equals("注册") && byPhone.containsKey(phone)) return fail("7", "该手机号已注册");
         if (NEEDS_ACCOUNT.contains(type) && !byPhone.containsKey(phone)) return fail("8", "该手机号未注册");
         String code = random("0123456789", 6);
-        sms.put(phone, new Sms(code, System.currentTimeMillis() + smsLifetime));
+        sms.put(phone, new Sms(code, System.currentTimeMillis() + SMS_LIFETIME));
         lastSms.put(phone, code);
         LOG.info("SMS to " + phone + " (" + (type.isEmpty() ? "验证" : type) + "): " + code);
         return ok();

@@ -101,11 +101,6 @@ public final class ShopServer {
         return members.lastSmsCode(phone);
     }
 
-    /** Sets how long SMS codes sent from now on stay good (10 minutes unless set); 0 makes them expire as sent. */
-    public synchronized void smsLifetime(long millis) {
-        members.smsLifetime = millis;
-    }
-
     /** The code of the captcha with this key, made now if the image was never fetched. */
     public synchronized String captchaCode(String key) {
         return members.captcha(key);

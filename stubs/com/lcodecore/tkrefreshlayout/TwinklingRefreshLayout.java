@@ -102,11 +102,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         post(this::refreshNow);
     }
 
-    /** Shows the footer and calls onLoadMore on the next main-loop turn, if load-more is enabled. */
-    public void startLoadMore() {
-        post(this::loadMoreNow);
-    }
-
     public void finishRefreshing() {
         if (!refreshing) return;
         refreshing = false;

@@ -1,6 +1,10 @@
 package com.cydatro
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.cydatro.stub.ShopServer
 import org.junit.After
@@ -16,6 +20,8 @@ abstract class ShopStandInTest {
     fun startShopStandIn() {
         // Fragments' view models come from a factory kept in a static field with an earlier test's Application.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the folders of the first test that shared a file.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = ShopServer.start(0)
         System.setProperty("cydatro.server", server.url())
     }
@@ -24,6 +30,19 @@ abstract class ShopStandInTest {
     fun stopShopStandIn() {
         System.clearProperty("cydatro.server")
         server.stop()
+    }
+
+    /** A finger pulling [view] down (dy > 0) or up (dy < 0) from its middle. */
+    fun drag(view: View, dy: Float) {
+        val x = view.width / 2f
+        val y0 = if (dy > 0) 10f else view.height - 10f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0))
+        for (i in 1..12) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 12, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16L, MotionEvent.ACTION_UP, x, y0 + dy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** Runs the main looper (and its clock, [stepMs] a turn) until [done] holds, for at most [timeoutMs]. */

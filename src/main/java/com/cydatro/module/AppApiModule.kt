@@ -138,8 +138,8 @@ class AppApiModule : BaseApiModule() {
     }
 
     /**
-     * end and page are nullable with no default, so callers must pass them explicitly, even as
-     * null. pageSize defaults to 20.
+     * type (also named isExpired) and page (also named currPage) are nullable and default to null.
+     * pageSize defaults to 20.
      */
     fun requestTimedSpike(cmsId: String, csid: String? = null, onlyNewMember: String? = null, isExpired: Int? = null, currPage: Int? = null, pageSize: Int? = 20, type: Int? = isExpired, page: Int? = currPage)
             : Observable<ListApiResult<List<TimedSpike>>> {

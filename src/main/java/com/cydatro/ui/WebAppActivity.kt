@@ -163,12 +163,12 @@ class WebAppActivity : BaseActivity() {
 
         // Bound until ON_PAUSE so each resume subscribes afresh and no more than one subscription
         // is active at a time.
-        baseActivityViewModel.updatePublisher.bindUntilEvent(this,Lifecycle.Event.ON_PAUSE).subscribe {
+        _viewModel.updatePublisher.bindUntilEvent(this,Lifecycle.Event.ON_PAUSE).subscribe {
             val dialog:MaterialDialog = MaterialDialog(this)
             dialog.title(text = "发现新版本")
             dialog.message(text = "马上更新？")
             dialog.positiveButton(text = "更新"){
-                baseActivityViewModel.installUpdate()
+                _viewModel.installUpdate()
             }
             dialog.negativeButton(text = "稍后")
             dialog.show()
@@ -370,8 +370,6 @@ class WebAppActivity : BaseActivity() {
      * are read on the same thread that the page callbacks and splash subscriber write them.
      */
     override fun checkClipBoardOnResume() {
-        super.checkClipBoardOnResume()
-
         Observable.just(1)
             .delay(1,TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {

@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -190,7 +191,7 @@ class SettingsTest : AccountTestSupport() {
         signedIn(phone)
         val activity = launch<BindingAlipayActivity>(Intent().putExtra("alipay", "绑定"))
         bindAlipay(activity) { if (it == "000000") "111111" else "000000" }
-        Thread.sleep(800); shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the refusal") { ShadowToast.getLatestToast()?.view?.let { find(it, "短信验证码错误或已过期") } != null }
         assertFalse(activity.isFinishing)
         assertNull(server.member(phone).alipayAccount)
     }

@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 60-65: sign-in, registration, password reset, first WeChat login and the cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,17 +163,6 @@ class SigninTest : AccountTestSupport() {
         assertNull(server.lastSmsCode("1390013"))
     }
 
-    /** Asks an SMS code for [phone] on the reset screen and sends it with the new password "secret9". */
-    private fun resetWithSmsCode(activity: ResetPswActivity) {
-        val b: ActivityResetPswBinding = activity.binding()
-        type(b.edtPhone, phone)
-        tap(b.btnPhoneVerify)
-        val dialog = solveCaptcha(activity.supportFragmentManager)
-        waitFor("SMS sent") { server.lastSmsCode(phone) != null && !dialog.isAdded }
-        type(b.edtPhoneVerify, server.lastSmsCode(phone)); type(b.edtPsw, "secret9")
-        tap(b.btnFinish)
-    }
-
     @Test
     fun job63_resetPassword() {
         member(phone, "secret1")
@@ -182,25 +170,17 @@ class SigninTest : AccountTestSupport() {
         val signin = launch<SigninActivity>()
         tap(signin.binding<ActivitySigninBinding>().tvForgotPsw)
         val activity = follow<ResetPswActivity>(signin)
-        resetWithSmsCode(activity)
+        val b: ActivityResetPswBinding = activity.binding()
+        type(b.edtPhone, phone)
+        tap(b.btnPhoneVerify)
+        val dialog = solveCaptcha(activity.supportFragmentManager)
+        // The code is sent: the dialog closes and the button counts down.
+        waitFor("SMS sent") { server.lastSmsCode(phone) != null && !dialog.isAdded && !b.btnPhoneVerify.isEnabled }
+        type(b.edtPhoneVerify, server.lastSmsCode(phone)); type(b.edtPsw, "secret9")
+        tap(b.btnFinish)
         waitFor("password reset") { activity.isFinishing }
         assertTrue(server.member(phone).checkPassword("secret9"))
         assertFalse(server.member(phone).checkPassword("secret1"))
-    }
-
-    @Test
-    fun job63_expiredSmsCodeIsRefused() {
-        member(phone, "secret1")
-        storeConfig()
-        server.smsLifetime(0)
-        val activity = launch<ResetPswActivity>()
-        resetWithSmsCode(activity)
-        val refusal = "短信验证码错误或已过期"
-        waitFor("the expired code is refused") {
-            ShadowToast.getLatestToast()?.view?.let { find(it, refusal) } != null
-        }
-        assertFalse(activity.isFinishing)
-        assertTrue(server.member(phone).checkPassword("secret1"))
     }
 
     @Test

@@ -95,7 +95,7 @@ class SearchScreenTest : ShopAppTest() {
         b.search("法式碎花连衣裙")
         waitUntil("the one page") { b.rv.goodsIds() == listOf("101") && b.rv.resultRows() == listOf("no_more") }
         // pulling up for more asks for nothing more
-        b.layoutTwinklingRefresh.startLoadMore()
+        drag(b.layoutTwinklingRefresh, -1500f)
         settle()
         assertEquals(listOf("no_more"), b.rv.resultRows())
     }

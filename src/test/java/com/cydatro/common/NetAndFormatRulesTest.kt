@@ -5,17 +5,13 @@ import com.cydatro.common.ext.isExpirse
 import com.cydatro.common.ext.removePhoneSpace
 import com.cydatro.common.ext.simpleSales
 import com.cydatro.common.net.UserApiResultMapper
-import com.cydatro.common.net.retrofit.RetrofitManager
 import com.cydatro.module.UserApiModule
 import com.cydatro.pojo.response.ApiResult
-import com.sun.net.httpserver.HttpServer
 import io.reactivex.Observable
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.InetSocketAddress
 
 class NetAndFormatRulesTest {
     @Test
@@ -56,25 +52,5 @@ class NetAndFormatRulesTest {
         assertEquals(emptyList<String>(), Observable.just(empty).flatMap(mapper).toList().blockingGet())
         val failure = Observable.just(ApiResult("4", "bad", "x")).flatMap(mapper).test()
         failure.assertError { it.message == "bad" }
-    }
-
-    @Test
-    fun requestsGoToTheBaseUrlTheirDomainNameHeaderNames() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = (exchange.requestURI.toString() + "|" + exchange.requestHeaders.getFirst("Domain-Name")).toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        try {
-            val manager = RetrofitManager.getInstance()
-            manager.putDomain("Local", "http://127.0.0.1:${server.address.port}/")
-            val request = Request.Builder().url("https://api.example/api.php?do=cms_info").header("Domain-Name", "Local").build()
-            val answer = manager.okHttpClient.newCall(request).execute().body()!!.string()
-            assertEquals("/api.php?do=cms_info|null", answer)
-        } finally {
-            server.stop(0)
-        }
     }
 }

@@ -101,16 +101,16 @@ class FrameTest : ShopStandInTest() {
         cache.remove("is_check_mode")
         assertTrue(isCheckMode(context))
         SaveObjectUtils.saveObjToCache(context, "is_check_mode", false)
-        assertFalse(context.isCheckMode())
+        assertFalse(isCheckMode(context))
 
         assertFalse(isExceedVip(context, 1))
         SaveObjectUtils.saveObjectToFile(context, "domain_info", Gson().fromJson("""{"taoke_member_info":{"vip":"2"}}""", DomainInfo::class.java))
-        assertTrue(context.isExceedVip(1))
-        assertFalse(isExceedVip(context, level = 2))
+        assertTrue(isExceedVip(context, 1))
+        assertFalse(isExceedVip(context, 2))
 
         assertFalse(isSignIn(context))
         SaveObjectUtils.saveObjectToFile(context, "user_info", Gson().fromJson("""{"csid":""}""", UserInfo::class.java))
-        assertFalse(context.isSignIn())
+        assertFalse(isSignIn(context))
         SaveObjectUtils.saveObjectToFile(context, "user_info", Gson().fromJson("""{"csid":"abc"}""", UserInfo::class.java))
         assertTrue(isSignIn(context))
     }

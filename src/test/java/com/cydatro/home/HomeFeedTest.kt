@@ -48,29 +48,36 @@ class HomeFeedTest : HomeTestBase() {
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    /** Scrolls the feed from top to bottom and names each cell seen, e.g. "Brand:9块9包邮", "Goods:…". */
-    private fun scanFeed(): Set<String> {
-        val seen = LinkedHashSet<String>()
+    /** Scrolls the feed from top to bottom and names each cell as shown, in order, e.g. "Brand:9块9包邮", "Goods:…". */
+    private fun scanFeed(): List<String> {
+        val seen = HashSet<Pair<Int, String>>()
         rv.scrollToPosition(0)
         idle(200)
         var steps = 0
         do {
-            for (v in rv.descendants()) when (v) {
-                is SearchView -> seen += "Search"
-                is PageBannerItemView -> seen += "Banner"
-                is BrandItemView -> seen += "Brand:" + text(v, R.id.tv_Title)
-                is BrandFeaturedView -> seen += "Featured:" + text(v, R.id.tv_Title)
-                is PddJdOneItemView -> seen += "PddJd:" + text(v, R.id.tv_Title)
-                is PddJdTwoItemView -> seen += "PddJd2:" + text(v, R.id.tv_Title)
-                is FlashSaleView -> seen += "FlashSale"
-                is GoodsListItemView -> seen += "Goods:" + text(v, R.id.tv_Title)
-                is LoadingMoreView -> seen += "LoadingMore"
+            for (v in rv.descendants()) {
+                val name = when (v) {
+                    is SearchView -> "Search"
+                    is PageBannerItemView -> "Banner"
+                    is BrandItemView -> "Brand:" + text(v, R.id.tv_Title)
+                    is BrandFeaturedView -> "Featured:" + text(v, R.id.tv_Title)
+                    is PddJdOneItemView -> "PddJd:" + text(v, R.id.tv_Title)
+                    is PddJdTwoItemView -> "PddJd2:" + text(v, R.id.tv_Title)
+                    is FlashSaleView -> "FlashSale"
+                    is GoodsListItemView -> "Goods:" + text(v, R.id.tv_Title)
+                    is LoadingMoreView -> "LoadingMore"
+                    else -> continue
+                }
+                var cell: View = v
+                while (cell.parent !== rv) cell = cell.parent as View
+                val position = rv.getChildAdapterPosition(cell)
+                if (position >= 0) seen += position to name
             }
             val moved = rv.canScrollVertically(1)
             rv.scrollBy(0, rv.height / 2)
             idle(100)
         } while (moved && ++steps < 60)
-        return seen
+        return seen.sortedBy { it.first }.map { it.second }
     }
 
     private fun scrollTo(what: String, find: () -> View?): View = waitFor(what) {
@@ -114,32 +121,19 @@ class HomeFeedTest : HomeTestBase() {
     }
 
     @Test
-    fun recommendCardLoadsPageAfterPageUntilTheStandInHasNoMore() {
+    fun recommendCardShowsItsFirstPageThenAsksPageAfterPageUntilTheStandInHasNoMore() {
         openHome()
-        waitUntil("the recommend card to load to its end") {
-            val cells = scanFeed()
-            "Goods:手工红糖姜茶" in cells && "LoadingMore" !in cells
-        }
-        val pages = asked.count { it == "cms_plugin_app_recommend_list" }
-        assertTrue(pages >= 2)
+        // The home answer carries the card's first page (channel 2: four goods); page 2 holds one
+        // more and page 3 none, so the card moves to channel 1, whose page 2 is empty too: the end.
+        val recommendPages = { asked.count { it == "cms_plugin_app_recommend_list" } }
+        waitUntil("the recommend card to end") { "LoadingMore" !in scanFeed() && recommendPages() >= 3 }
         // Reaching the end again asks nothing more.
-        scanFeed()
         Thread.sleep(1_500)
-        scanFeed()
-        assertEquals(pages, asked.count { it == "cms_plugin_app_recommend_list" })
-    }
-
-    @Test
-    fun emptyRecommendPagesEndTheCardWithoutAddingCells() {
-        openHome()
-        // The card's channel 2 has one goods on the page asked first; the pages after it are empty,
-        // and so is channel 1 that the card moves on to.
-        waitUntil("the recommend card to end") {
-            val cells = scanFeed()
-            cells.any { it.startsWith("Goods:") } && "LoadingMore" !in cells
-        }
-        Thread.sleep(1_500)
-        assertEquals(listOf("Goods:手工红糖姜茶"), scanFeed().filter { it.startsWith("Goods:") })
+        val goods = scanFeed().filter { it.startsWith("Goods:") }
+        assertEquals(listOf("Goods:法式碎花连衣裙", "Goods:坚果每日混合装 30 包", "Goods:玻尿酸保湿面膜 10 片",
+            "Goods:无线蓝牙耳机 降噪版", "Goods:手工红糖姜茶"), goods)
+        // One request a page, one after another: channel 2's pages 2 and 3, then channel 1's page 2.
+        assertEquals(3, recommendPages())
     }
 
     @Test

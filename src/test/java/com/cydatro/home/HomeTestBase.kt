@@ -1,8 +1,6 @@
 package com.cydatro.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -119,19 +117,6 @@ abstract class HomeTestBase : ShopStandInTest() {
             v = v.parent as? View
         }
         return true
-    }
-
-    /** A finger pulling [view] down (dy > 0) or up (dy < 0) from its middle. */
-    fun drag(view: View, dy: Float) {
-        val x = view.width / 2f
-        val y0 = if (dy > 0) 10f else view.height - 10f
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0))
-        for (i in 1..12) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 12, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16L, MotionEvent.ACTION_UP, x, y0 + dy, 0))
-        idle()
     }
 
     /** The screen [action] (a tap) starts from [activity]. */

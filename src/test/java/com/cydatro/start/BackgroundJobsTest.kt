@@ -14,11 +14,10 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.cydatro.R
 import com.cydatro.common.AppPrefs
+import com.cydatro.common.SaveObjectUtils
+import com.cydatro.common.net.AppApiManager
 import com.cydatro.ui.AppInfoActivity
 import com.cydatro.ui.AuthRemindDiglogFragment
 import com.cydatro.ui.ClipDataDialogFragment
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
-import java.io.File
 
 /** Jobs 6, 7, 9, 10, 11, 12 and 14: what the main screen does once the splash is gone. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,22 +69,7 @@ class BackgroundJobsTest : StartTestBase() {
         setNetwork(true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         launch()
-        var prompt: MaterialDialog? = null
-        waitFor("the update prompt") {
-            prompt = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().firstOrNull {
-                it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)?.text == "发现新版本"
-            }
-            prompt != null
-        }
-        prompt!!.getActionButton(WhichButton.POSITIVE).performClick()
-        idle()
-        val install = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, install.action)
-        assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("com.apicloud.shenghuomei.fileProvider", install.data!!.authority)
-        val apk = File(app.getExternalFilesDir(null), "3.3.6(393)").readBytes()
-        assertEquals(4096, apk.size)
-        assertEquals("PK", String(apk, 0, 2))
+        acceptUpdate()
     }
 
     @Test
@@ -183,6 +166,8 @@ class BackgroundJobsTest : StartTestBase() {
         val csid = register(phone)
         server.member(phone).agent = true
         storeSignedIn(csid)
+        // Every start saves the store config first, so a signed-in member's phone has one.
+        SaveObjectUtils.saveObjectToFile(app, "domain_info", AppApiManager.getInstance().appApiService.requestAppInfo("62", csid).blockingFirst().data)
         val activity = launch()
         waitFor("the reminder") { activity.shown<AuthRemindDiglogFragment>() != null }
         val remind = activity.shown<AuthRemindDiglogFragment>()!!

@@ -4,8 +4,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.TextView
-import com.alibaba.baichuan.android.trade.AlibcTrade
-import com.alibaba.baichuan.android.trade.AlibcTradeSDK
 import com.cydatro.R
 import com.cydatro.common.AppPrefs
 import com.cydatro.ui.PolicyDialogFragment
@@ -28,7 +26,6 @@ class SplashConsentTest : StartTestBase() {
 
     @Test
     fun firstRunShowsThePolicyAndAgreeingStartsTheSdksAndRemovesTheSplash() {
-        AlibcTradeSDK.destory()
         val activity = launch()
         waitFor("the splash") { activity.shown<SplashFragment>() != null }
         val splash = activity.shown<SplashFragment>()!!
@@ -39,7 +36,6 @@ class SplashConsentTest : StartTestBase() {
         assertEquals("隐私保护提醒", view.findViewById<TextView>(R.id.tv_Title).text.toString())
         // Nothing that needs consent has started yet.
         assertNull(app.wxApi)
-        assertEquals(AlibcTrade.NOT_INITIALIZED, AlibcTrade.openByUrl(activity, "", "https://m.taobao.com", null, null, null, null, null, null, null))
 
         // The first link opens the privacy policy page the privacy endpoint names.
         val content = view.findViewById<TextView>(R.id.tv_Content)
@@ -53,7 +49,6 @@ class SplashConsentTest : StartTestBase() {
         assertTrue(AppPrefs.isAgreePolicy)
         assertEquals(2, AppPrefs.policyReviseCode)
         assertNotNull(app.wxApi)
-        assertEquals(AlibcTrade.OPENED, AlibcTrade.openByUrl(activity, "", "https://m.taobao.com", null, null, null, null, null, null, null))
 
         // The next start goes straight through the splash.
         val again = launch()

@@ -7,8 +7,12 @@ import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.SPUtils
 import com.cydatro.App
@@ -34,8 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Starts the shop stand-in for each test and launches the app as the launcher does. */
@@ -112,6 +118,26 @@ abstract class StartTestBase : ShopStandInTest() {
     fun agreeToPolicy(activity: FragmentActivity) {
         policyDialog(activity, "show_first").requireView().findViewById<Button>(R.id.btn_Agree).performClick()
         waitFor("splash to go") { splashGone(activity) }
+    }
+
+    /** Waits for the "发现新版本" prompt, taps 更新 and checks the install asked for the downloaded package. */
+    fun acceptUpdate() {
+        var prompt: MaterialDialog? = null
+        waitFor("the update prompt") {
+            prompt = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().firstOrNull {
+                it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)?.text == "发现新版本"
+            }
+            prompt != null
+        }
+        prompt!!.getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.apicloud.shenghuomei.fileProvider", install.data!!.authority)
+        val apk = File(app.getExternalFilesDir(null), "3.3.6(393)").readBytes()
+        assertEquals(4096, apk.size)
+        assertEquals("PK", String(apk, 0, 2))
     }
 
     /** Wi-Fi, a 4G mobile network, or none. */

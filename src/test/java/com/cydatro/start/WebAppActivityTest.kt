@@ -2,6 +2,7 @@ package com.cydatro.start
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Job 16: the web-shell variant, the shop's site in one page with the app around it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +39,21 @@ class WebAppActivityTest : StartTestBase() {
 
         agreeToPolicy(activity)
         waitFor("the search offer") { activity.shown<ClipDataDialogFragment>() != null }
+        // One offer per copied text.
+        Thread.sleep(500); idle(1_000)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ClipDataDialogFragment })
         activity.shown<ClipDataDialogFragment>()!!.requireView().findViewById<TextView>(R.id.btn_Search).performClick()
         idle()
         assertEquals("$DOMAIN#/search?q=$text", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theShellOffersTheNewerVersionItDownloaded() {
+        returningUser()
+        setNetwork(true)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        build(WebAppActivity::class.java)
+        acceptUpdate()
     }
 
     @Test

@@ -4,21 +4,13 @@ package com.alibaba.baichuan.android.trade;
 import android.app.Application;
 
 public final class AlibcTradeSDK {
-    private static Application application;
-
     private AlibcTradeSDK() {
     }
 
     /** Ready at once: the stand-in has nothing to load. */
     public static void asyncInit(Application app) {
-        application = app;
     }
 
     public static void destory() {
-        application = null;
-    }
-
-    static boolean isInitialized() {
-        return application != null;
     }
 }

@@ -105,7 +105,7 @@ fun isExceedVip(context: Context, level: Int): Boolean {
         false
     } else {
         val vip = domainInfo.taokeInfo.vip
-        // The comparison is strict: a vip of 3 with num 3 gives false.
+        // The comparison is strict: a vip of 3 with level 3 gives false.
         vip.toInt() > level
     }
 }

@@ -74,8 +74,8 @@ interface AppApiService {
     fun requestPddGoodsInfo(@Field("id") id: String?, @Field("cms_id") cmsId: String?, @Field("csid") csid: String?): Observable<ApiResult<Goods>>
 
     /**
-     * Every filter is a required String, so callers must pass a value even for filters they do not
-     * use. page defaults to 1, pagesize to 20 and material to 0; Kotlin defaults apply only when
+     * Every filter is a nullable String that callers pass even for filters they do not use; a null
+     * one is left out of the form. page defaults to 1, pagesize to 20 and material to 0; Kotlin defaults apply only when
      * the argument is left out.
      */
     @FormUrlEncoded

@@ -330,6 +330,23 @@ class HomeFragment : BaseFragment() {
     }
 
     fun loadData() {
+        // Runs after a 500 ms delay on the main thread. The pull-to-refresh spinner is closed as
+        // soon as this subscribes, before the delay ends. Because loadData runs every second, this
+        // check repeats every second while the page is resumed.
+        Observable.just(Any())
+            .delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                _binding.layoutTwinklingRefresh.finishRefreshing()
+            }
+            .subscribe {
+                loadDataIfNotExist()
+            }
+            .addTo(_compositeDisposable)
+
+        // The streams below are subscribed again only once the kept subscriptions have ended (at
+        // ON_PAUSE or onDestroyView), so each answer is handled once.
+        if (_dispHomeData?.isDisposed == false) return
+
         //首页各个区域数据加载完毕后刷新界面
         _dispHomeData = _viewModel.pubResponseHomeData
             .bindUntilEvent(this, Lifecycle.Event.ON_PAUSE)
@@ -416,19 +433,6 @@ class HomeFragment : BaseFragment() {
             }
 
 
-        // Runs after a 500 ms delay on the main thread. The pull-to-refresh spinner is closed as
-        // soon as this subscribes, before the delay ends. Because loadData runs every second, this
-        // check repeats every second while the page is resumed.
-        Observable.just(Any())
-            .delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-                _binding.layoutTwinklingRefresh.finishRefreshing()
-            }
-            .subscribe {
-                loadDataIfNotExist()
-            }
-            .addTo(_compositeDisposable)
-
     }
 
 
@@ -437,8 +441,6 @@ class HomeFragment : BaseFragment() {
 
         LogUtils.d("onDestroyView")
 
-        // Only the stored subscriptions are disposed here. Any left over from earlier loadData
-        // calls still end at ON_PAUSE.
         _dispHomeData?.dispose()
         _dispFlashSaleData?.dispose()
         _dispRecommendData?.dispose()

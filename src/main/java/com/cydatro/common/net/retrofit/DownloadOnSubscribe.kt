@@ -4,23 +4,28 @@ import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import okhttp3.ResponseBody
 import java.io.File
-import java.io.FileOutputStream
+import java.io.RandomAccessFile
 
-/** Writes a response body to [filePath]/[fileName], appending; emits the total size (Long), then the percent done (Int). */
-class DownloadOnSubscribe(private val body: ResponseBody, private val filePath: String, private val fileName: String) :
-    FlowableOnSubscribe<Any> {
+/**
+ * Writes a response body to [filePath]/[fileName] from the start of its request's [range] ("bytes=N-");
+ * emits the total size (Long), then the percent done (Int).
+ */
+class DownloadOnSubscribe(
+    private val body: ResponseBody, private val filePath: String, private val fileName: String, private val range: String?
+) : FlowableOnSubscribe<Any> {
 
     override fun subscribe(emitter: FlowableEmitter<Any>) {
         val file = File(filePath, fileName)
         file.parentFile?.mkdirs()
-        val start = if (file.exists()) file.length() else 0L
+        val start = range?.substringAfter("=")?.substringBefore("-")?.toLongOrNull() ?: 0L
         val total = start + body.contentLength()
         emitter.onNext(total)
         var written = start
         var lastPercent = -1
         try {
             body.byteStream().use { input ->
-                FileOutputStream(file, true).use { output ->
+                RandomAccessFile(file, "rw").use { output ->
+                    output.seek(start)
                     val buffer = ByteArray(8192)
                     while (!emitter.isCancelled) {
                         val read = input.read(buffer)

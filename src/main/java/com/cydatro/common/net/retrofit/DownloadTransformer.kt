@@ -23,7 +23,7 @@ class DownloadTransformer(private val filePath: String, private val fileName: St
                 // BUFFER keeps every emitted size and progress event without limit, so nothing is
                 // dropped even if the subscriber requests less than the unbounded demand
                 // DownloadSubscriber sets.
-                Flowable.create(DownloadOnSubscribe(response.body()!!, filePath, fileName), BackpressureStrategy.BUFFER)
+                Flowable.create(DownloadOnSubscribe(response.body()!!, filePath, fileName, response.raw().request().header("RANGE")), BackpressureStrategy.BUFFER)
             } else {
                 // The empty stream finishes at once, so this case cannot be told apart from a
                 // finished download by the completion signal alone.

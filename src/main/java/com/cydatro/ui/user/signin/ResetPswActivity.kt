@@ -125,7 +125,8 @@ class ResetPswActivity : BaseActivity() {
         _viewModel
             .publishSmsCode
             .subscribe {
-                // A successful SMS code request closes the picture verify dialog.
+                // A successful SMS code request starts the countdown and closes the picture verify dialog.
+                startSMSCountDown()
                 dismissPictureVerifyDialog()
             }
             .addTo(_compositeDisposable)
