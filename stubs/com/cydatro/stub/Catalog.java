@@ -381,7 +381,7 @@ final class Catalog {
         record.addProperty("item_name", g.get("item_name").getAsString());
         record.addProperty("discount", money(price(g) - s.get("real_price").getAsDouble()));
         record.addProperty("reward", s.get("reward").getAsString());
-        record.addProperty("status", 8);
+        record.addProperty("status", 3);
         record.addProperty("add_ms", now);
         record.addProperty("add_time", time(now));
         m.spikeRecords.add(record);
@@ -389,24 +389,24 @@ final class Catalog {
         return ok();
     }
 
-    /** do=cms_plugin_xsms_records: status "" all, "0" ordered or settled (7, 1), else that status; statis sums the page's successes. */
+    /** do=cms_plugin_xsms_records: status "" all, else the records of that type (recordType); statis sums the page's successes (types 7, 0 and 1). */
     JsonObject spikeRecords(ShopServer.Req r) {
         Member m = members.session(r);
         if (m == null) return Members.signedOut();
         members.age(m);
         String status = r.get("status");
         List<JsonObject> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for (JsonObject record : m.spikeRecords) {
-            int st = record.get("status").getAsInt();
-            if (status.isEmpty() || status.equals("0") && (st == 7 || st == 1) || status.equals(String.valueOf(st))) list.add(record);
+            if (status.isEmpty() || status.equals(recordType(record, now))) list.add(record);
         }
         list.sort(Comparator.comparingLong((JsonObject x) -> x.get("add_ms").getAsLong()).reversed());
         JsonObject o = ShopServer.page(list, r, 20);
         int success = 0;
         double discount = 0;
         for (JsonElement e : o.getAsJsonArray("info")) {
-            int st = e.getAsJsonObject().get("status").getAsInt();
-            if (st == 7 || st == 1) {
+            String type = recordType(e.getAsJsonObject(), now);
+            if (type.equals("7") || type.equals("0") || type.equals("1")) {
                 success++;
                 discount += e.getAsJsonObject().get("discount").getAsDouble();
             }
@@ -416,6 +416,18 @@ final class Catalog {
         statis.addProperty("discount_total", money(discount));
         o.add("statis", statis);
         return o;
+    }
+
+    /**
+     * The records type a spike record answers to: 8 taken (status 3) without a trade id on the day it
+     * was added, 9 the same from an earlier day, 7 taken with a trade id, else its status (0, 1
+     * credited, 2 invalid).
+     */
+    static String recordType(JsonObject record, long now) {
+        int status = record.get("status").getAsInt();
+        if (status != 3) return String.valueOf(status);
+        if (record.has("trade_id")) return "7";
+        return record.get("add_ms").getAsLong() >= startOfDay(now) ? "8" : "9";
     }
 
     private JsonObject spikeView(JsonObject s, Member m) {
@@ -466,7 +478,7 @@ final class Catalog {
         return ok();
     }
 
-    /** do=cms_member_order_submit: claims a trade id; a spike won today waiting for its order moves to "to settle" (7). */
+    /** do=cms_member_order_submit: claims a trade id; a spike won today waiting for its order (8) gets it and moves to "to settle" (7). */
     JsonObject orderSubmit(ShopServer.Req r) {
         Member m = members.session(r);
         if (m == null) return Members.signedOut();
@@ -477,8 +489,7 @@ final class Catalog {
         m.orders.add(trade);
         members.age(m);
         long now = System.currentTimeMillis();
-        m.spikeRecords.stream().filter(x -> x.get("status").getAsInt() == 8).findFirst().ifPresent(x -> {
-            x.addProperty("status", 7);
+        m.spikeRecords.stream().filter(x -> recordType(x, now).equals("8")).findFirst().ifPresent(x -> {
             x.addProperty("trade_id", trade);
             x.addProperty("order_ms", now);
             x.addProperty("create_time", time(now));

@@ -119,13 +119,12 @@ final class Members {
         }
     }
 
-    /** Moves spike records on by time: unordered ones expire at midnight, ordered ones settle after the lock days. */
+    /** Moves spike records on by time: ordered ones (3 with a trade id) are credited (1) after the lock days; unordered ones expire at midnight (Catalog.recordType). */
     void age(Member m) {
         long now = System.currentTimeMillis();
         for (JsonObject record : m.spikeRecords) {
             int status = record.get("status").getAsInt();
-            if (status == 8 && Catalog.startOfDay(now) > record.get("add_ms").getAsLong()) record.addProperty("status", 9);
-            if (status == 7 && now - record.get("order_ms").getAsLong() > TimeUnit.DAYS.toMillis(rewardLockDays)) {
+            if (status == 3 && record.has("trade_id") && now - record.get("order_ms").getAsLong() > TimeUnit.DAYS.toMillis(rewardLockDays)) {
                 record.addProperty("status", 1);
                 record.addProperty("settle_ms", now);
             }
@@ -250,7 +249,7 @@ final class Members {
         for (JsonObject record : m.spikeRecords) {
             double reward = record.get("reward").getAsDouble();
             int status = record.get("status").getAsInt();
-            if (status == 7) paying += reward;
+            if (status == 3 && record.has("trade_id")) paying += reward;
             if (status == 1) total += reward;
             if (status == 1 && record.get("settle_ms").getAsLong() >= Catalog.startOfDay(System.currentTimeMillis())) today += reward;
         }

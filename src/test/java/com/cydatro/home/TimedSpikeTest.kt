@@ -95,6 +95,12 @@ class TimedSpikeTest : HomeTestBase() {
         return waitFor("the $title tab") { currentTab(records).takeIf { records.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp).currentItem == listOf("全部", "待下单", "待结算", "已过期", "已到账", "已失效").indexOf(title) } }
     }
 
+    /** A tab's record rows (the suggested spikes that follow have no order number) as goods, status and status line. */
+    private fun recordRows(tab: SpikeRecordsFragment) =
+        tab.requireView().all<CardView>().filter { row -> texts(row).any { it.startsWith("订单号") } }.map { row ->
+            listOf(R.id.tv_Title, R.id.tv_Status, R.id.tv_StatusDes).map { row.findViewById<TextView>(it).takeIf { v -> v.shown() }?.text.toString() }
+        }
+
     @Test
     fun recordsTabsShowTheirRecordsWithTotalsCopyAndDetail() {
         val csid = signUp("13900000001")
@@ -107,21 +113,23 @@ class TimedSpikeTest : HomeTestBase() {
         val records = openRecords(openSpikes().also {
             waitUntil("the spike list") { spikeRows(it).size == 2 }
         })
+        // The header counts the ordered spike (its discount), on 全部 and on 待结算 alike.
+        fun totals() = listOf(R.id.tv_SpikeSuccessNum, R.id.tv_SpikeRewardNum).map { records.findViewById<TextView>(it).text.toString() }
+        val toOrderRow = listOf("坚果每日混合装 30 包", "待下单", "下单剩余时间")
+        val toSettleRow = listOf("手工红糖姜茶", "待结算", "确认收货后15天入账")
         val all = currentTab(records)
-        waitUntil("all records") { texts(all.requireView()).count { it.startsWith("订单号") } == 2 }
-        waitUntil("the totals") {
-            records.findViewById<TextView>(R.id.tv_SpikeSuccessNum).text.toString() == "1 次" &&
-                records.findViewById<TextView>(R.id.tv_SpikeRewardNum).text.toString() == "¥7"
-        }
+        waitUntil("all records") { recordRows(all).size == 2 }
+        assertEquals(listOf(toOrderRow, toSettleRow), recordRows(all))
+        assertEquals(listOf("1 次", "¥7"), totals())
 
         val toOrder = selectTab(records, "待下单")
-        // Record rows only: the suggested spikes (both goods) follow the records on every tab.
-        fun records() = toOrder.requireView().all<CardView>().map { texts(it) }.filter { row -> row.any { it.startsWith("订单号") } }
-        waitUntil("the record to order") { records().any { row -> row.any { it.contains("坚果每日混合装 30 包") } } }
-        assertTrue(records().toString(), records().none { row -> row.any { it.contains("手工红糖姜茶") } })
+        waitUntil("the record to order") { recordRows(toOrder).isNotEmpty() }
+        assertEquals(listOf(toOrderRow), recordRows(toOrder))
 
         val toSettle = selectTab(records, "待结算")
-        waitUntil("the record to settle") { texts(toSettle.requireView()).contains("订单号：123456789012345 ") }
+        waitUntil("the record to settle") { recordRows(toSettle).isNotEmpty() }
+        assertEquals(listOf(toSettleRow), recordRows(toSettle))
+        assertEquals(listOf("1 次", "¥7"), totals())
         toSettle.requireView().all<TextView>().first { it.text.toString() == "订单号：123456789012345 " }.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("123456789012345", clip.getItemAt(0).text.toString())
