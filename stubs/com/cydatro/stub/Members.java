@@ -103,6 +103,11 @@ final class Members {
         });
     }
 
+    /** The code of a captcha key whose image was made, or null. */
+    String shownCaptcha(String key) {
+        return captchas.get(key);
+    }
+
     static JsonObject signedOut() {
         return fail("8684", "登录已失效，请重新登录");
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop server the app talks to. It replaces the shop's api.php (every "do" of the
  * app and user services, the captcha image and the avatar upload), the privacy endpoint
- * (mobile_api_privacy.php) and the app download, working on its own data (shop-data.json) and on
+ * (mobile_api_privacy.php), the CDN's category pictures and the app download, working on its own data (shop-data.json) and on
  * what members do. It listens on 127.0.0.1 only; SMS and captcha codes are written to its log.
  */
 package com.cydatro.stub;
@@ -56,6 +56,8 @@ public final class ShopServer {
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern CAPTCHA_KEY = Pattern.compile("\\d{10,32}");
+    /** The shop's own address, which the app names and under which the shop gives uploaded files. */
+    private static final String SHOP_URL = "http://api.shop.example/";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -106,9 +108,9 @@ public final class ShopServer {
         members.smsLifetime = millis;
     }
 
-    /** The code of the captcha with this key, made now if the image was never fetched. */
+    /** The code of the captcha with this key, or null if its image was never fetched (or the code was checked). */
     public synchronized String captchaCode(String key) {
-        return members.captcha(key);
+        return members.shownCaptcha(key);
     }
 
     /** The member registered with this phone, or null. */
@@ -211,6 +213,7 @@ public final class ShopServer {
         if (path.endsWith("/mobile_api_privacy.php")) return json(200, privacy());
         if (path.startsWith("/privacy/")) return privacyPage(path.substring("/privacy/".length()).replace(".html", ""));
         if (path.startsWith("/img/")) return new Reply(200, "image/png", picture(path.substring(5).replace(".png", "")));
+        if (path.startsWith("/cms/public/images/")) return new Reply(200, "image/png", picture(path.substring(19).replace(".png", "")));
         if (path.startsWith("/uploads/")) {
             byte[] file = uploads.get(path.substring("/uploads/".length()));
             return file == null ? text(404, "no such file") : new Reply(200, imageType(file), file);
@@ -266,7 +269,7 @@ public final class ShopServer {
 
     // ---- endpoints served here ----
 
-    /** do=picture_add: stores an uploaded picture (PNG, JPEG or GIF) and answers its address. */
+    /** do=picture_add: stores an uploaded picture (PNG, JPEG or GIF) and answers its address on the shop's host. */
     private JsonObject pictureAdd(Req r) {
         if (members.session(r.get("sid")) == null) return Members.signedOut();
         byte[] file = r.files.get("picture");
@@ -277,7 +280,7 @@ public final class ShopServer {
         String name = r.get("type") + "-" + Members.token(String.valueOf(System.nanoTime()) + uploads.size()) + "." + type.substring(6);
         uploads.put(name, file);
         JsonObject o = ok();
-        o.addProperty("file", url + "uploads/" + name);
+        o.addProperty("file", SHOP_URL + "uploads/" + name);
         return o;
     }
 
@@ -338,7 +341,7 @@ public final class ShopServer {
         return image;
     }
 
-    /** A picture for an image address of the shop's data (goods, banners, tab icons, QR codes): a tile with its name. */
+    /** A picture for an image address of the shop's data (goods, banners, tab icons, QR codes) or the CDN's: a tile with its name. */
     private byte[] picture(String name) {
         return pictures.computeIfAbsent(name, n -> {
             int size = n.startsWith("tab-") ? 48 : 240;

@@ -3,6 +3,8 @@ package com.cydatro
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.cydatro.stub.ShopServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,12 @@ abstract class ShopStandInTest {
     fun stopShopStandIn() {
         System.clearProperty("cydatro.server")
         server.stop()
+    }
+
+    /** The code of the captcha picture for [key], the picture fetched from the stand-in first as another client would. */
+    fun fetchedCaptcha(key: String): String {
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "api.php?do=captcha&r=" + key).build()).execute().close()
+        return server.captchaCode(key)
     }
 
     /** Runs the main looper (and its clock, [stepMs] a turn) until [done] holds, for at most [timeoutMs]. */

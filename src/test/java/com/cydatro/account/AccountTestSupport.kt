@@ -44,7 +44,7 @@ abstract class AccountTestSupport : ShopStandInTest() {
     fun member(phone: String, password: String = "secret1", invcode: String? = null): String {
         val cmsId = storeConfig().cmsId
         val key = UserApiModule().createImgUrl().substringAfter("r=")
-        assertTrue(users.requestSmsCode(phone, key, server.captchaCode(key), "注册", null, null, null, cmsId).blockingFirst().isSuccess)
+        assertTrue(users.requestSmsCode(phone, key, fetchedCaptcha(key), "注册", null, null, null, cmsId).blockingFirst().isSuccess)
         val reg = users.requestRegisterCMS(cmsId, phone, password, server.lastSmsCode(phone), invcode, null).blockingFirst()
         assertTrue(reg.errMsg, reg.isSuccess)
         return reg.csid
@@ -105,13 +105,19 @@ abstract class AccountTestSupport : ShopStandInTest() {
         return null
     }
 
+    /** The code of the captcha [module] made last, once the screen has fetched its picture. */
+    fun shownCaptcha(module: UserApiModule): String {
+        waitFor("captcha picture") { server.captchaCode(module.random20Num) != null }
+        return server.captchaCode(module.random20Num)
+    }
+
     /** Reads the picture captcha the open dialog shows and submits it; returns the dialog. */
     fun solveCaptcha(fm: FragmentManager, answer: String? = null): PictureVerifyDialogFragment {
         waitFor("captcha dialog") { fm.fragments.any { it is PictureVerifyDialogFragment && it.view != null } }
         val dialog = fm.fragments.first { it is PictureVerifyDialogFragment } as PictureVerifyDialogFragment
         val module = PictureVerifyDialogFragment::class.java.getDeclaredField("_userApiModule").apply { isAccessible = true }.get(dialog) as UserApiModule
         val view = dialog.requireView()
-        type(view.findViewById(com.cydatro.R.id.et_VerifyCode), answer ?: server.captchaCode(module.random20Num))
+        type(view.findViewById(com.cydatro.R.id.et_VerifyCode), answer ?: shownCaptcha(module))
         tap(view.findViewById(com.cydatro.R.id.btn_Submit))
         return dialog
     }

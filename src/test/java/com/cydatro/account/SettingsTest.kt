@@ -3,6 +3,7 @@ package com.cydatro.account
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -32,6 +33,7 @@ import com.cydatro.ui.user.setting.PaySettingActivity
 import com.cydatro.ui.user.setting.PrivacyAgreementActivity
 import com.cydatro.ui.user.setting.SettingActivity
 import com.cydatro.ui.user.setting.VerifyTelephoneFragment
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
@@ -44,7 +46,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Jobs 51-59: the settings screen and the screens it opens, signed in against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,13 +85,14 @@ class SettingsTest : AccountTestSupport() {
         assertEquals("未绑定", b.tvPay.text.toString())
         assertEquals("未绑定", b.tvWechat.text.toString())
         assertTrue(b.tvPolicy.text.endsWith("服务条款"))
+        val defaultFace = (ContextCompat.getDrawable(activity, R.drawable.img_default_face) as BitmapDrawable).bitmap
+        assertTrue((b.ivFace.drawable as BitmapDrawable).bitmap.sameAs(defaultFace))
 
-        val png = File.createTempFile("face", ".png").apply {
-            writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 0, 0))
-        }
+        val png = File.createTempFile("face", ".png").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }
         pickAvatar(activity, b, png)
-        waitFor("avatar stored") { server.member(phone).face?.startsWith(server.url() + "uploads/cms-") == true }
+        waitFor("avatar stored") { server.member(phone).face?.startsWith("http://api.shop.example/uploads/cms-") == true }
         waitFor("profile refreshed") { savedUser()?.face?.contains("/uploads/cms-") == true }
+        waitFor("uploaded avatar shown") { (b.ivFace.drawable as? BitmapDrawable)?.bitmap?.sameAs(defaultFace) == false }
         assertEquals(View.GONE, b.pbLoading.visibility)
     }
 

@@ -96,7 +96,7 @@ class SigninTest : AccountTestSupport() {
         val vm = ViewModelProvider(activity).get(SigninViewModel::class.java)
         tap(b.cbPolicy)
 
-        type(b.edtPhone, phone); type(b.edtPsw, "wrong-1"); type(b.edtVerifyCode, server.captchaCode(vm._userApiModule.random20Num))
+        type(b.edtPhone, phone); type(b.edtPsw, "wrong-1"); type(b.edtVerifyCode, shownCaptcha(vm._userApiModule))
         tap(b.btnSignin)
         waitFor("wrong password resets the fields") { b.edtPsw.text.toString().isEmpty() && b.edtVerifyCode.text.toString().isEmpty() }
         assertFalse(activity.isFinishing)
@@ -106,7 +106,8 @@ class SigninTest : AccountTestSupport() {
         waitFor("wrong captcha resets the code") { b.edtVerifyCode.text.toString().isEmpty() }
         assertEquals("secret1", b.edtPsw.text.toString())
 
-        type(b.edtVerifyCode, server.captchaCode(vm._userApiModule.random20Num))
+        tap(b.ivVerifyCode)
+        type(b.edtVerifyCode, shownCaptcha(vm._userApiModule))
         tap(b.btnSignin)
         waitFor("signed in") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, resultOf(activity))
@@ -257,14 +258,14 @@ class SigninTest : AccountTestSupport() {
         val csid = member(phone, "secret1")
         val users = AppApiManager.getInstance().userApiService
         val key = com.cydatro.module.UserApiModule().createImgUrl().substringAfter("r=")
-        users.requestSmsCode(phone, key, server.captchaCode(key), "注销", csid, null, null, storeConfig().cmsId).blockingFirst()
+        users.requestSmsCode(phone, key, fetchedCaptcha(key), "注销", csid, null, null, storeConfig().cmsId).blockingFirst()
         assertTrue(users.cancelApply(csid, phone, server.lastSmsCode(phone)).blockingFirst().isSuccess)
 
         val signin = launch<SigninActivity>()
         val b: ActivitySigninBinding = signin.binding()
         val vm = ViewModelProvider(signin).get(SigninViewModel::class.java)
         tap(b.cbPolicy)
-        type(b.edtPhone, phone); type(b.edtPsw, "secret1"); type(b.edtVerifyCode, server.captchaCode(vm._userApiModule.random20Num))
+        type(b.edtPhone, phone); type(b.edtPsw, "secret1"); type(b.edtVerifyCode, shownCaptcha(vm._userApiModule))
         tap(b.btnSignin)
         waitFor("signed in") { signin.isFinishing }
         val notice = follow<CancelLogoffActivity>(signin)

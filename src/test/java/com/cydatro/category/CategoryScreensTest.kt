@@ -2,6 +2,7 @@ package com.cydatro.category
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -42,6 +43,8 @@ class CategoryScreensTest : ShopAppTest() {
         val rv = tabView(main, R.id.menu_Two, CategoryFragment::class.java).findViewById<RecyclerView>(R.id.rv)
         waitUntil("the categories") { rv.rows().size == 5 }
         assertEquals(listOf("女装", "男装", "美妆", "美食", "数码家电"), rv.rows().map { (it as Category).name })
+        val picture = rv.rowView(0).findViewById<ImageView>(R.id.iv_Img)
+        waitUntil("the first category's picture") { picture.drawable != null }
         tap(rv.rowView(0))
         val intent = started(main)
         assertEquals(CategoryDetailActivity::class.java.name, intent.component!!.className)

@@ -72,11 +72,11 @@ class GoodsDetailTest : ShopStandInTest() {
         val cmsId = (SaveObjectUtils.getObjectFromFile(app, "domain_info") as DomainInfo).cmsId
         users.createImgUrl()
         val key = users.random20Num!!
-        blocking { users.requestSmsCode(phone, key, server.captchaCode(key), "注册") }
+        blocking { users.requestSmsCode(phone, key, fetchedCaptcha(key), "注册") }
         blocking { users.requestRegisterCMS(cmsId, phone, "secret1", server.lastSmsCode(phone)) }
         users.createImgUrl()
         val signKey = users.random20Num!!
-        val csid = blocking { users.signInCMS(cmsId, phone, signKey, server.captchaCode(signKey), "secret1") }.csid
+        val csid = blocking { users.signInCMS(cmsId, phone, signKey, fetchedCaptcha(signKey), "secret1") }.csid
         SaveObjectUtils.saveObjectToFile(app, "user_info", blocking { users.requestUserInfo(csid) }.data)
         return csid
     }

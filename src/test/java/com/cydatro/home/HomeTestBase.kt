@@ -148,7 +148,7 @@ abstract class HomeTestBase : ShopStandInTest() {
     fun signUp(phone: String): String {
         val users = AppApiManager.getInstance().userApiService
         val key = "123456789012345678901"
-        users.requestSmsCode(phone, key, server.captchaCode(key), "注册", null, null, null, null).blockingFirst()
+        users.requestSmsCode(phone, key, fetchedCaptcha(key), "注册", null, null, null, null).blockingFirst()
         val csid = users.requestRegisterCMS("62", phone, "secret1", server.lastSmsCode(phone), null, null).blockingFirst().csid
         val info = users.requestUserInfo(csid).blockingFirst().data
         info.csid = csid

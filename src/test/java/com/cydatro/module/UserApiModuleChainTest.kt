@@ -25,7 +25,7 @@ class UserApiModuleChainTest : ShopStandInTest() {
 
         users.createImgUrl()
         val key = users.random20Num!!
-        assertTrue(users.requestSmsCode(phone, key, server.captchaCode(key), "注册").blockingFirst().isSuccess)
+        assertTrue(users.requestSmsCode(phone, key, fetchedCaptcha(key), "注册").blockingFirst().isSuccess)
         val wrong = if (server.lastSmsCode(phone) == "000000") "111111" else "000000"
         assertFalse(users.requestRegisterCMS(cmsId, phone, "secret1", wrong).blockingFirst().isSuccess)
         val registered = users.requestRegisterCMS(cmsId, phone, "secret1", server.lastSmsCode(phone)).blockingFirst()
@@ -33,7 +33,7 @@ class UserApiModuleChainTest : ShopStandInTest() {
 
         users.createImgUrl()
         val signKey = users.random20Num!!
-        val signedIn = users.signInCMS(cmsId, phone, signKey, server.captchaCode(signKey), "secret1").blockingFirst()
+        val signedIn = users.signInCMS(cmsId, phone, signKey, fetchedCaptcha(signKey), "secret1").blockingFirst()
         assertTrue(signedIn.isSuccess)
 
         val info = users.requestUserInfo(signedIn.csid).blockingFirst()

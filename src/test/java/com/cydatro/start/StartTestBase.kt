@@ -135,7 +135,7 @@ abstract class StartTestBase : ShopStandInTest() {
     /** Registers a member through SMS and returns the session id (csid). */
     fun register(phone: String): String {
         val key = "20240101" + phone
-        api("auth_sms_code", "telephone" to phone, "type" to "注册", "captcha_r" to key, "captcha_code" to server.captchaCode(key))
+        api("auth_sms_code", "telephone" to phone, "type" to "注册", "captcha_r" to key, "captcha_code" to fetchedCaptcha(key))
         val reg = api("cms_member_reg", "cms_id" to "62", "telephone" to phone, "password" to "secret1",
             "telephone_code" to server.lastSmsCode(phone))
         return reg.get("csid").asString

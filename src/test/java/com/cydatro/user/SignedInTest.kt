@@ -40,7 +40,7 @@ abstract class SignedInTest : ShopStandInTest() {
     fun signUp() {
         val api = AppApiManager.getInstance().userApiService
         val key = "20260101000000000001"
-        api.requestSmsCode(phone, key, server.captchaCode(key), "注册", null, null, null, "62").blockingFirst()
+        api.requestSmsCode(phone, key, fetchedCaptcha(key), "注册", null, null, null, "62").blockingFirst()
         csid = api.requestRegisterCMS("62", phone, "secret12", server.lastSmsCode(phone), "", null).blockingFirst().csid
         val userInfo = api.requestUserInfo(csid).blockingFirst().data.also { it.csid = csid }
         SaveObjectUtils.saveObjectToFile(app, "user_info", userInfo)

@@ -31,7 +31,7 @@ class RetrofitManager private constructor() {
 
     companion object {
         const val DOMAIN_HEADER = "Domain-Name"
-        private val SHOP_HOSTS = setOf("api.example", "api.shop.example", "api.privacy.example")
+        private val SHOP_HOSTS = setOf("api.example", "api.shop.example", "api.privacy.example", "cdn.example")
         private val manager by lazy { RetrofitManager() }
 
         fun getInstance(): RetrofitManager = manager
