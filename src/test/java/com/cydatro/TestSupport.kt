@@ -7,6 +7,8 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.cydatro.stub.ShopServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,12 @@ abstract class ShopStandInTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16L, MotionEvent.ACTION_UP, x, y0 + dy, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** The code of the captcha picture for [key], the picture fetched from the stand-in first as another client would. */
+    fun fetchedCaptcha(key: String): String {
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "api.php?do=captcha&r=" + key).build()).execute().close()
+        return server.captchaCode(key)
     }
 
     /** Runs the main looper (and its clock, [stepMs] a turn) until [done] holds, for at most [timeoutMs]. */
