@@ -123,12 +123,11 @@ final class Members {
         }
     }
 
-    /** Moves spike records on by time: ordered ones (3 with a trade id) are credited (1) after the lock days; unordered ones expire at midnight (Catalog.recordType). */
+    /** Moves spike records on by time: ordered ones (type 7) are credited (1) after the lock days; unordered ones expire at midnight (Catalog.recordType). */
     void age(Member m) {
         long now = System.currentTimeMillis();
         for (JsonObject record : m.spikeRecords) {
-            int status = record.get("status").getAsInt();
-            if (status == 3 && record.has("trade_id") && now - record.get("order_ms").getAsLong() > TimeUnit.DAYS.toMillis(rewardLockDays)) {
+            if (Catalog.recordType(record, now).equals("7") && now - record.get("order_ms").getAsLong() > TimeUnit.DAYS.toMillis(rewardLockDays)) {
                 record.addProperty("status", 1);
                 record.addProperty("settle_ms", now);
             }
@@ -253,7 +252,7 @@ final class Members {
         for (JsonObject record : m.spikeRecords) {
             double reward = record.get("reward").getAsDouble();
             int status = record.get("status").getAsInt();
-            if (status == 3 && record.has("trade_id")) paying += reward;
+            if (Catalog.recordType(record, System.currentTimeMillis()).equals("7")) paying += reward;
             if (status == 1) total += reward;
             if (status == 1 && record.get("settle_ms").getAsLong() >= Catalog.startOfDay(System.currentTimeMillis())) today += reward;
         }
