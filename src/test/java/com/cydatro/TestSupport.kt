@@ -4,9 +4,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.cydatro.stub.ShopServer
+import com.cydatro.ui.home.HomeFragment
+import com.cydatro.ui.main.MainActivity
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -51,6 +57,26 @@ abstract class ShopStandInTest {
     fun fetchedCaptcha(key: String): String {
         OkHttpClient().newCall(Request.Builder().url(server.url() + "api.php?do=captcha&r=" + key).build()).execute().close()
         return server.captchaCode(key)
+    }
+
+    /** The home tab shown and the tab icons installed (installing them selects home again). */
+    fun tabsReady(activity: MainActivity) {
+        waitUntil("the home tab and the tab icons", stepMs = 100) {
+            activity.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } &&
+                activity.findViewById<View>(R.id.iv_MenuTab) != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the tab listener is attached 50 ms after the tabs are built
+    }
+
+    fun RecyclerView.rows(): List<Any> {
+        val a = adapter as? BindingRecyclerViewAdapter<*> ?: return emptyList()
+        return (0 until a.itemCount).map { a.getAdapterItem(it) as Any }
+    }
+
+    fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
     }
 
     /** Runs the main looper (and its clock, [stepMs] a turn) until [done] holds, for at most [timeoutMs]. */

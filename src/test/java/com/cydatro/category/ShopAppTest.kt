@@ -12,7 +12,6 @@ import com.cydatro.pojo.Goods
 import com.cydatro.pojo.SearchResult
 import com.cydatro.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -26,13 +25,12 @@ abstract class ShopAppTest : ShopStandInTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The app's start: the launcher screen, once it has stored the store configuration. */
+    /** The app's start: the launcher screen, once its tabs have their icons. */
     fun startApp(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         mainController = controller
         val main = controller.get()
-        waitUntil("the store configuration") { main.getDomainInfo() != null }
-        settle() // the bottom bar takes taps a moment after it is built
+        tabsReady(main)
         return main
     }
 
@@ -60,11 +58,6 @@ abstract class ShopAppTest : ShopStandInTest() {
         while (true) last = shadowOf(activity).nextStartedActivity ?: return last!!
     }
 
-    fun RecyclerView.rows(): List<Any> {
-        val a = adapter as? BindingRecyclerViewAdapter<*> ?: return emptyList()
-        return (0 until a.itemCount).map { a.getAdapterItem(it) as Any }
-    }
-
     fun RecyclerView.goodsIds() = rows().filterIsInstance<Goods>().map { it.id }
 
     fun RecyclerView.resultRows() = rows().filterIsInstance<SearchResult>().map { it.type }
@@ -81,12 +74,6 @@ abstract class ShopAppTest : ShopStandInTest() {
     fun <T : View> View.find(type: Class<T>): T? {
         if (type.isInstance(this)) return type.cast(this)
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
-        return null
-    }
-
-    fun View.findText(text: String): View? {
-        if (this is android.widget.TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
         return null
     }
 }

@@ -8,6 +8,7 @@ import com.cydatro.common.SaveObjectUtils
 import com.cydatro.stub.ShopServer
 import com.cydatro.tangram.BrandFeaturedView
 import com.cydatro.tangram.BrandItemView
+import com.cydatro.tangram.CellType
 import com.cydatro.tangram.FlashSaleView
 import com.cydatro.tangram.GoodsListItemView
 import com.cydatro.tangram.LoadingMoreView
@@ -22,6 +23,8 @@ import com.cydatro.ui.home.TimedSpikeActivity
 import com.cydatro.ui.main.MainActivity
 import com.cydatro.ui.search.SearchActivity
 import com.cydatro.ui.category.CategoryDetailActivity
+import com.tmall.wireless.tangram.core.adapter.GroupBasicAdapter
+import com.tmall.wireless.tangram.structure.BaseCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,12 +83,17 @@ class HomeFeedTest : HomeTestBase() {
         return seen.sortedBy { it.first }.map { it.second }
     }
 
-    private fun scrollTo(what: String, find: () -> View?): View = waitFor(what) {
-        find() ?: run {
-            if (!rv.canScrollVertically(1)) rv.scrollToPosition(0) else rv.scrollBy(0, rv.height / 3)
-            idle(100)
-            null
+    /** The cell of [type] (titled [title]) shown by its adapter position; until the feed holds it, its end is shown (asking the next page). */
+    private fun cellView(type: CellType, title: String? = null): View {
+        val adapter = rv.adapter as GroupBasicAdapter<*, *>
+        val position = waitFor("the ${title ?: type} cell") {
+            (0 until adapter.itemCount).firstOrNull {
+                val cell = adapter.getItemByPosition(it) as BaseCell<*>
+                cell.stringType == type.type && (title == null || cell.optStringParam("title") == title)
+            } ?: run { rv.scrollToPosition(adapter.itemCount - 1); null }
         }
+        rv.scrollToPosition(position)
+        return waitFor("cell $position on screen") { rv.findViewHolderForAdapterPosition(position)?.itemView }
     }
 
     @Test
@@ -139,7 +147,7 @@ class HomeFeedTest : HomeTestBase() {
     @Test
     fun flashSaleShowsItsItemsCountsDownAndIsAskedAgainWhenTheSessionEnds() {
         openHome()
-        val card = scrollTo("the flash sale card") { rv.all<FlashSaleView>().firstOrNull() }
+        val card = cellView(CellType.FLASH_SALE)
         val prices = card.all<TextView>().filter { it.id == R.id.tv_Price }.map { it.text.toString() }
         assertEquals(listOf("¥9.9", "¥0.9"), prices)
         val second = text(card, R.id.tv_Second)
@@ -176,10 +184,10 @@ class HomeFeedTest : HomeTestBase() {
             assertEquals("9块9", it.getStringExtra("category_type"))
         }
 
-        val pdd = scrollTo("the pdd entry") { rv.all<PddJdOneItemView>().firstOrNull { text(it, R.id.tv_Title) == "拼多多" } }
+        val pdd = cellView(CellType.PDD_JD_ONE_ITEM, "拼多多")
         assertEquals("origin_pdd", startedBy(main) { pdd.performClick() }.getStringExtra("channel_origin"))
 
-        val goods = scrollTo("a goods cell") { rv.all<GoodsListItemView>().firstOrNull { text(it, R.id.tv_Title) == "手工红糖姜茶" } }
+        val goods = cellView(CellType.GOODS_LIST_ITEM, "手工红糖姜茶")
         // 12.90 less a 5 coupon; signed out, a member's rebate is half the 35% commission.
         assertEquals("¥7.9", text(goods, R.id.tv_Price))
         assertEquals("5元", text(goods, R.id.tv_Coupon))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -23,7 +22,6 @@ import com.cydatro.common.SaveObjectUtils
 import com.cydatro.pojo.UserInfo
 import com.cydatro.ui.PolicyDialogFragment
 import com.cydatro.ui.SplashFragment
-import com.cydatro.ui.home.HomeFragment
 import com.cydatro.ui.main.MainActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -96,14 +94,6 @@ abstract class StartTestBase : ShopStandInTest() {
 
     inline fun <reified T : Fragment> FragmentActivity.shown(tag: String? = null): T? =
         supportFragmentManager.fragments.firstOrNull { it is T && (tag == null || it.tag == tag) && it.view != null } as T?
-
-    /** The home tab shown and the tab icons installed (installing them selects home again). */
-    fun tabsReady(activity: MainActivity) {
-        waitFor("the home tab and the tab icons") {
-            activity.shown<HomeFragment>() != null && activity.findViewById<View>(R.id.iv_MenuTab) != null
-        }
-        idle(100) // the tab listener is attached 50 ms after the tabs are built
-    }
 
     fun splashGone(activity: FragmentActivity) = activity.supportFragmentManager.fragments.none { it is SplashFragment }
 

@@ -19,7 +19,6 @@ import com.cydatro.pojo.UserInfo
 import com.cydatro.stub.Member
 import com.cydatro.ui.main.MainActivity
 import com.cydatro.ui.user.UserFragment
-import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,7 +50,7 @@ abstract class SignedInTest : ShopStandInTest() {
     /** The launcher screen on its User tab. */
     fun userTab(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the bottom tabs") { main.findViewById<View>(R.id.menu_Four) != null }
+        tabsReady(main)
         tap(main.findViewById(R.id.menu_Four))
         waitUntil("the User tab") { main.supportFragmentManager.fragments.any { it is UserFragment && it.view != null } }
         return main to main.supportFragmentManager.fragments.first { it is UserFragment }.requireView()
@@ -110,20 +109,9 @@ abstract class SignedInTest : ShopStandInTest() {
         return null
     }
 
-    fun RecyclerView.rows(): List<Any> {
-        val a = adapter as? BindingRecyclerViewAdapter<*> ?: return emptyList()
-        return (0 until a.itemCount).map { a.getAdapterItem(it) as Any }
-    }
-
     /** The view of the row at [position], once laid out. */
     fun RecyclerView.rowView(position: Int): View {
         waitUntil("row $position on screen") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    fun View.findText(text: String): View? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
-        return null
     }
 }
