@@ -75,13 +75,14 @@ fun loadCircleImage(view: ImageView, imageUrl: String?) {
         imageUrl = imageUrl.replaceFirst("//", "https://")
     }
 
-    // This skips the context validity check, so binding after the host has gone away is not
-    // guarded here.
-    GlideApp
-        .with(view.context)
-        .load(imageUrl)
-        .apply(RequestOptions.bitmapTransform(CircleCrop()))
-        .into(view)
+    // 如果Context上下文非法(Activity or Fragment) 不能加载图片
+    if (isValidContextForGlide(view.context)) {
+        GlideApp
+            .with(view.context)
+            .load(imageUrl)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(view)
+    }
 
 }
 @JvmName("loadCircleImageExt") fun ImageView.loadCircleImage(imageUrl: String?) = loadCircleImage(this, imageUrl)
@@ -156,8 +157,8 @@ fun drawStart(view: TextView, text: String?) {
 
 @BindingAdapter("rmbText")
 fun rmbText(view: TextView, text: String?) {
-    // A null text leaves the previous text in place.
-    if (text != null) {
+    // A null or non-numeric text leaves the previous text in place.
+    if (text?.toDoubleOrNull() != null) {
         view.text = formatMoney(text) + "元"
     }
 }
@@ -165,7 +166,7 @@ fun rmbText(view: TextView, text: String?) {
 
 @BindingAdapter("couponText")
 fun couponText(view: TextView, text: String?) {
-    if (text != null) {
+    if (text?.toDoubleOrNull() != null) {
         view.text = "领券减${formatMoney(text)}"
     }
 }
@@ -231,7 +232,7 @@ fun visibleCommissionEstimate(view: View, text: Double) {
 @BindingAdapter("visibleCoupon")
 fun visibleCoupon(view: View, text: String?) {
     text?.let {
-        if (it.toDouble() == 0.0) {
+        if ((it.toDoubleOrNull() ?: 0.0) == 0.0) {
             view.visibility = View.INVISIBLE
         } else {
             view.visibility = View.VISIBLE
