@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 class NetAndFormatRulesTest {
     @Test
@@ -26,6 +27,14 @@ class NetAndFormatRulesTest {
     fun moneySalesAndPhoneFormatting() {
         assertEquals("12.5", "12.50".formatMoney())
         assertEquals("3", "3.004".formatMoney())
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("a decimal comma locale", "12,5", "12.50".formatMoney())
+            assertEquals("12,5", 12.5.formatMoney())
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals("12.35万", "123456".simpleSales())
         assertEquals("9999", "9999".simpleSales())
         assertEquals("n/a", "n/a".simpleSales())

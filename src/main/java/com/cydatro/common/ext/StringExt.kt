@@ -39,7 +39,7 @@ fun String.formatMoney(): String {
     val temp = DecimalFormat("0.##")
     // This rounds to two decimals first, then "0.##" drops trailing zeros. For example, "12.50"
     // becomes "12.5" and "3.00" becomes "3".
-    val formatedStr = String.format("%.2f", this.toDouble())
+    val formatedStr = String.format(Locale.US, "%.2f", this.toDouble())
     return temp.format(formatedStr.toDouble())
 }
 @JvmName("formatMoneyOf") fun formatMoney(s: String) = s.formatMoney()
@@ -50,7 +50,7 @@ fun String.formatMoney(): String {
  */
 fun Double.formatMoney(): String {
     val temp = DecimalFormat("0.##")
-    val formatedStr = String.format("%.2f", this)
+    val formatedStr = String.format(Locale.US, "%.2f", this)
     return temp.format(formatedStr.toDouble())
 }
 @JvmName("formatMoneyOf") fun formatMoney(d: Double) = d.formatMoney()
@@ -61,7 +61,7 @@ fun Double.formatMoney(): String {
  */
 fun BigDecimal.formatMoney(): String {
     val temp = DecimalFormat("0.##")
-    val formatedStr = String.format("%.2f", this)
+    val formatedStr = String.format(Locale.US, "%.2f", this)
     return temp.format(formatedStr.toDouble())
 }
 @JvmName("formatMoneyOf") fun formatMoney(b: BigDecimal) = b.formatMoney()
