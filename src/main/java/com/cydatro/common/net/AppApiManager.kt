@@ -18,8 +18,8 @@ class AppApiManager : ApiManager(){
      * API接口调用
      */
     val userApiService: UserApiService by lazy {
-        // User calls reuse the same domain key and URL as AppApiService.
-        RetrofitManager.getInstance().putDomain(AppApiService.DOMAIN_NAME, AppApiService.DOMAIN_URL)
+        // User calls are registered under UserApiService's own domain key and URL.
+        RetrofitManager.getInstance().putDomain(UserApiService.DOMAIN_NAME, UserApiService.DOMAIN_URL)
         retrofit.create(UserApiService::class.java)
     }
 

@@ -42,8 +42,9 @@ interface UserApiService {
         /**
          * Value sent in the "Domain-Name" header on every endpoint except the privacy request.
          * Whatever reads that header must use this same key, or the request stays on the base URL.
+         * It differs from AppApiService's key, so each service keeps its own base URL.
          */
-        const val DOMAIN_NAME = "Domain"
+        const val DOMAIN_NAME = "UserDomain"
 
     }
 
