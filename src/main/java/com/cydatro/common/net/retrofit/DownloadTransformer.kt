@@ -25,9 +25,9 @@ class DownloadTransformer(private val filePath: String, private val fileName: St
                 // DownloadSubscriber sets.
                 Flowable.create(DownloadOnSubscribe(response.body()!!, filePath, fileName, response.raw().request().header("RANGE")), BackpressureStrategy.BUFFER)
             } else {
-                // The empty stream finishes at once, so this case cannot be told apart from a
-                // finished download by the completion signal alone.
-                Flowable.empty()
+                // Without a body there is nothing to write, so the stream fails with the
+                // response code instead of completing like a finished download.
+                Flowable.error(IllegalStateException("Download failed with HTTP " + response.code()))
             }
         }
     }
