@@ -44,7 +44,7 @@ abstract class UploadSubscriber<T> : Subscriber<Any> {
     }
 
     override fun onComplete() {
-
+        isFinish = true
     }
 
     fun onNoNetwork() {
