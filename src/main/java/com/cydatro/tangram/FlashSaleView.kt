@@ -101,7 +101,7 @@ class FlashSaleView @JvmOverloads constructor(
         setUpSaleTimeUI()
 
         _flashSale?.sallingItmes?.let {
-            // Item views are built once and cached. On a later bind, the cached views are added
+            // Item views are built once per cellInited and cached. On a later bind, the cached views are added
             // again, because postUnBindView only removes them from the container. Only the first
             // three items are shown.
             if (_sallingItmeViews.isEmpty()) {
@@ -151,6 +151,7 @@ class FlashSaleView @JvmOverloads constructor(
             }
         }
 
+        _sallingItmeViews.clear()
         _flashSale = cell?.optJsonObjectParam("flashSale")?.let {
             return@let JSONObject.parseObject(it.toString(), FlashSale::class.java)
         }
