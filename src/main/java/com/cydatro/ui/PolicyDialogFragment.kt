@@ -140,6 +140,7 @@ class PolicyDialogFragment : DialogFragment() {
             .subscribe(object : ApiResultObserver<PrivacyAgreement>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
+                    d.addTo(_compositeDisposable)
 
                     // Both buttons stay disabled until the agreement arrives, so agree cannot run
                     // before the policy and its revise code are known. If the request fails or
@@ -347,9 +348,9 @@ class PolicyDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Disposing here cancels the click subscriptions; the agreement request is not added to
-        // this container and is not cancelled by it. A CompositeDisposable cannot be reused after
-        // dispose, so this instance should not be shown again.
+        // Disposing here cancels the click subscriptions and the agreement request. A
+        // CompositeDisposable cannot be reused after dispose, so this instance should not be shown
+        // again.
         _compositeDisposable.dispose()
     }
 }
