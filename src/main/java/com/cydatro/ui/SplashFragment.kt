@@ -157,6 +157,12 @@ class SplashFragment: Fragment() {
         }.addTo(_compositeDisposable)
     }
 
+    override fun onDestroyView() {
+        _binding.ivLogo.animate().setListener(null)
+        _binding.ivLogo.animate().cancel()
+        super.onDestroyView()
+    }
+
     /**
      * Tells the shared view model the splash finished; this fires whenever the fragment is
      * destroyed, including after removal.
