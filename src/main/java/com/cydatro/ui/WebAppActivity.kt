@@ -74,6 +74,7 @@ import java.util.concurrent.TimeUnit
 class WebAppActivity : BaseActivity() {
     private var isShowingSplash = false
     private var isWebLoading = false
+    private var isGuideAuthDone = false
 
     companion object {
         const val DEGUG = true
@@ -282,6 +283,7 @@ class WebAppActivity : BaseActivity() {
             override fun onSuccess(code: Int, message: String?, data: String?) {
                 val instance: AlibcLogin = AlibcLogin.getInstance()
                 if(instance.isLogin()){
+                    isGuideAuthDone = true
                     reloadWeb()
                 }else{
                     alibcLogin.showLogin(object : AlibcLoginCallback{
@@ -289,6 +291,7 @@ class WebAppActivity : BaseActivity() {
                         override fun onSuccess(code: Int, message: String?, data: String?) {
                             val instance: AlibcLogin  = AlibcLogin.getInstance()
                             if(instance.isLogin()){
+                                isGuideAuthDone = true
                                 reloadWeb()
                             }
                         }
@@ -559,7 +562,7 @@ class WebAppActivity : BaseActivity() {
 
         /**
          * Entering a member or agent guide route halts the load and starts the Taobao login
-         * instead of showing the page.
+         * instead of showing the page, except for the reload that follows a successful login.
          */
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -567,8 +570,12 @@ class WebAppActivity : BaseActivity() {
             if (url != null && url.contains("#/private/memberguide")
                 || url != null && url.contains("#/private/agentguide")
             ) {
-                _agentWeb.urlLoader.stopLoading();
-                authByTaobaoLogin();
+                if (isGuideAuthDone) {
+                    isGuideAuthDone = false
+                } else {
+                    _agentWeb.urlLoader.stopLoading();
+                    authByTaobaoLogin();
+                }
             }
         }
 
