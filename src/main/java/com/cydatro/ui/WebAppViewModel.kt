@@ -35,9 +35,9 @@ class WebAppViewModel(application: Application) : MainViewModel(application) {
         val aryBitmapByte: ByteArray = Base64.decode(_bitmapData, Base64.DEFAULT)
         val bitmap: Bitmap = BitmapFactory.decodeByteArray(aryBitmapByte, 0, aryBitmapByte.size)
 
-        val strUri: String = MediaStore.Images.Media.insertImage((getApplication() as App).contentResolver, bitmap, "", "")
+        val strUri: String? = MediaStore.Images.Media.insertImage((getApplication() as App).contentResolver, bitmap, "", "")
         // Broadcasting a scan makes the new image visible to gallery apps.
-        if (strUri.isNotEmpty()) {
+        if (strUri != null && strUri.isNotEmpty()) {
             val uri = Uri.parse(strUri)
             (getApplication() as App).sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
             return uri
