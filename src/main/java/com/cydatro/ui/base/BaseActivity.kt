@@ -129,6 +129,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        _compositeDisposable.dispose()
         super.onDestroy()
         App.instance.removeActivity(this)
     }
