@@ -258,9 +258,9 @@ class CategoryDetailActivity : BaseActivity() {
             list.forEach {
                 _binding.tabCategory.addTab(_binding.tabCategory.newTab().setText(it.name))
             }
-            // Assumes the category list is not empty; an empty list would throw here. The first
-            // tab's id becomes the category used by the initial refresh.
-            _viewModel.categoryId = categoryList[0].id
+            // When the list is not empty, the first tab's id becomes the category used by the
+            // initial refresh.
+            categoryList.firstOrNull()?.let { _viewModel.categoryId = it.id }
             _binding.layoutTwinklingRefresh.startRefresh()
         }.addTo(_compositeDisposable)
     }
