@@ -122,9 +122,9 @@ class GoodsDetailActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        _viewModel.detailPlayer?.currentPlayer?.onVideoResume()
+        if (_binding.vp.currentItem == 0) _viewModel.detailPlayer?.currentPlayer?.onVideoResume()
         super.onResume()
-        _viewModel.isPause = false
+        if (_binding.vp.currentItem == 0) _viewModel.isPause = false
     }
 
     override fun onDestroy() {
@@ -628,6 +628,7 @@ class GoodsDetailActivity : BaseActivity() {
         // If detail HTML exists, its image tags are used, with relative sources made absolute and
         // .gif files skipped. Otherwise the plain pics list is used. Each image is added to the
         // container.
+        _binding.containerGoodsPic.removeAllViews()
         if (StringUtils.isEmpty(goods.taobaoDetail)) {
             if (!goods.pics.isNullOrEmpty()) {
                 goods.pics!!.forEach {
