@@ -132,16 +132,18 @@ class HomeFeedTest : HomeTestBase() {
     fun recommendCardShowsItsFirstPageThenAsksPageAfterPageUntilTheStandInHasNoMore() {
         openHome()
         // The home answer carries the card's first page (channel 2: four goods); page 2 holds one
-        // more and page 3 none, so the card moves to channel 1, whose page 2 is empty too: the end.
+        // more and page 3 none, so the card moves to channel 1 from its page 1 (four goods), whose
+        // page 2 is empty: the end.
         val recommendPages = { asked.count { it == "cms_plugin_app_recommend_list" } }
-        waitUntil("the recommend card to end") { "LoadingMore" !in scanFeed() && recommendPages() >= 3 }
+        waitUntil("the recommend card to end") { "LoadingMore" !in scanFeed() && recommendPages() >= 4 }
         // Reaching the end again asks nothing more.
         Thread.sleep(1_500)
         val goods = scanFeed().filter { it.startsWith("Goods:") }
         assertEquals(listOf("Goods:法式碎花连衣裙", "Goods:坚果每日混合装 30 包", "Goods:玻尿酸保湿面膜 10 片",
-            "Goods:无线蓝牙耳机 降噪版", "Goods:手工红糖姜茶"), goods)
-        // One request a page, one after another: channel 2's pages 2 and 3, then channel 1's page 2.
-        assertEquals(3, recommendPages())
+            "Goods:无线蓝牙耳机 降噪版", "Goods:手工红糖姜茶", "Goods:法式碎花连衣裙", "Goods:玻尿酸保湿面膜 10 片",
+            "Goods:纯棉短袖 T 恤 男", "Goods:氨基酸洗面奶"), goods)
+        // One request a page, one after another: channel 2's pages 2 and 3, then channel 1's pages 1 and 2.
+        assertEquals(4, recommendPages())
     }
 
     @Test

@@ -415,7 +415,7 @@ class HomeFragment : BaseFragment() {
                     //没有数据时切换到频道1,从第一页重新加载
                     if (_viewModel.recommendChannle != 1) {
                         _viewModel.recommendChannle = 1
-                        _viewModel.recommendPage = 1
+                        _viewModel.recommendPage = 0
                         cardRecommend.hasMore = true
                     } else {
                         cardRecommend.hasMore = false
