@@ -3,6 +3,7 @@ package com.cydatro.ui.home
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -162,5 +163,9 @@ class SpikeRecordsActivity : BaseActivity() {
             if (fragmentList.isNullOrEmpty()) Fragment() else fragmentList[position]
 
         override fun getCount(): Int = if (fragmentList.isNullOrEmpty()) 0 else fragmentList.size
+
+        /** Keeps the fragment the pager shows, a restored one included, at its place in fragmentList. */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { fragmentList[position] = it as Fragment }
     }
 }
