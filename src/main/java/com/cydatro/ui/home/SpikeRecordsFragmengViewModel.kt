@@ -321,8 +321,8 @@ class SpikeRecordsFragmengViewModel(application: Application) : AndroidViewModel
                     }
 
                     override fun onNext(t: List<TimedSpike>) {
-                        // listTimedSpike keeps every page received so far, yet list.addAll appends
-                        // the whole accumulated list on each page.
+                        // listTimedSpike keeps every page received so far, while list.addAll
+                        // appends only the current page.
                         listTimedSpike.addAll(t)
 
                         // 秒杀中心
@@ -338,7 +338,7 @@ class SpikeRecordsFragmengViewModel(application: Application) : AndroidViewModel
                                 spikeRecordsSize = list.size
                                 list.add(spikeList)
                             }
-                            list.addAll(listTimedSpike)
+                            list.addAll(t)
                             currPage += 1
                             if (currPage > totalPage) {
                                 // 添加秒杀数量
