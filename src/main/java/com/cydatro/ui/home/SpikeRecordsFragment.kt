@@ -95,6 +95,7 @@ class SpikeRecordsFragment : BaseLazyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _compositeDisposable.clear()
         initView()
         initCallback()
     }
