@@ -70,6 +70,7 @@ open class TimedSpikeAdapter(val context: Context) : BindingRecyclerViewAdapter<
                 .setLeadingMargin(AdaptScreenUtils.pt2Px(45f), 0)
                 .create()
         } else {
+            binding.tvTagNew.visibility = View.INVISIBLE
             binding.tvTag.visibility = View.INVISIBLE
         }
         binding.ivImg.loadImage(timedSpike.pic)
@@ -85,6 +86,7 @@ open class TimedSpikeAdapter(val context: Context) : BindingRecyclerViewAdapter<
             .create()
         // A zero reward hides the line rather than showing a zero amount.
         if (timedSpike.reward.toDouble() != 0.0) {
+            binding.tvReward.visibility = View.VISIBLE
             binding.tvReward.text = "额外返 ¥${timedSpike.reward.formatMoney()}"
         } else {
             binding.tvReward.visibility = View.GONE
