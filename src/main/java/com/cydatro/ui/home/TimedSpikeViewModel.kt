@@ -185,6 +185,7 @@ class TimedSpikeViewModel(application: Application) : AndroidViewModel(applicati
         // entries.
         list.clear()
         items.removeList(list)
+        items.removeItem(empty)
     }
 
     interface OnClickListener {
