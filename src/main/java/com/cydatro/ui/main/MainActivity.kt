@@ -273,6 +273,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
+     * The server's tab list without the symbols that initBottomNav drops, so it lines up with
+     * bottomTabSort and the tab icons.
+     */
+    private fun shownBottomTabList() = getDomainInfo()?.bottomTabList?.filter {
+        it.symbol in listOf(TAB_HOME, TAB_CATEGORY, TAB_RANKING, TAB_USER, TAB_OTHER)
+    }
+
+    /**
      * Returning true lets the bottom navigation mark the item selected. Returning false keeps the
      * previous item highlighted, as for a signed-out user tab or an "other" link tab.
      */
@@ -280,11 +288,11 @@ class MainActivity : BaseActivity() {
         var symbol: String? = null
         var url: String? = null
         // Finds the tab symbol and server URL at the same position as menuId. The server list is
-        // read by that position, so it must line up with bottomTabSort.
+        // read without its dropped symbols, so it lines up with bottomTabSort.
         bottomTabSort.forEachIndexed { i, tab ->
             if (getMenuId(i) == menuId) {
                 symbol = tab
-                url = getDomainInfo()?.bottomTabList?.get(i)?.url
+                url = shownBottomTabList()?.getOrNull(i)?.url
                 return@forEachIndexed
             }
         }
@@ -444,6 +452,7 @@ class MainActivity : BaseActivity() {
                         if (getUserInfo()?.rid.isEmptyOrZero() && !isShowAuthRemin) {
                             isShowAuthRemin = true
                             Observable.timer(2000, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     val authRemindDiglogFragment = AuthRemindDiglogFragment()
                                     // Shown on whichever activity is current when the timer fires,
@@ -592,7 +601,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun updateBottomTabImg() {
-        getDomainInfo()?.bottomTabList?.forEachIndexed { index, bottomTabInfo ->
+        shownBottomTabList()?.forEachIndexed { index, bottomTabInfo ->
             val obsNormal: Observable<Drawable> = Observable.create { emitter ->
                 Glide.with(this@MainActivity)
                     .asBitmap()
@@ -643,7 +652,7 @@ class MainActivity : BaseActivity() {
                     }
                     // Custom tab icons are installed once, and only when a pair has arrived for
                     // every entry in the server tab list.
-                    if (menuDrawableList.isEmpty() && menuDrawablePairs.size == getDomainInfo()?.bottomTabList?.size) {
+                    if (menuDrawableList.isEmpty() && menuDrawablePairs.size == shownBottomTabList()?.size) {
                         menuDrawableList.addAll(menuDrawablePairs.values)
                         chooseNormalImg()
                     }
