@@ -88,6 +88,7 @@ class RankingFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _dispItemClick?.dispose()
+        RxBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
