@@ -245,7 +245,8 @@ class SearchActivity : BaseActivity() {
     private fun initCallback() {
         // Every emission puts a new "全部商品" entry with id "0" at index 0 and appends the data, so
         // the picker always offers "all" first. Only `data` becomes chips; the "all" entry never
-        // does. hideList then returns the screen to the recommend view.
+        // does. Unless results are shown, the screen then returns to the recommend view, keeping
+        // the search field as it is.
         _viewModel.publishCategoryList.subscribe { data ->
             categoryList.add(0, Category("0", "全部商品"))
             categoryList.addAll(data)
@@ -265,7 +266,10 @@ class SearchActivity : BaseActivity() {
                 }.addTo(_compositeDisposable)
                 _binding.cgCategory.addView(chip)
             }
-            if (!isShowList) hideList()
+            if (!isShowList) {
+                _binding.containerSearchResult.visibility = View.GONE
+                _binding.containerRecommend.visibility = View.VISIBLE
+            }
         }.addTo(_compositeDisposable)
 
         _binding.layoutTwinklingRefresh.setHeaderView(RefreshView(this))
@@ -492,7 +496,8 @@ class SearchActivity : BaseActivity() {
         /**
          * Each char outside the allowed ranges in getIsEmoji is written as one "$" and the char
          * after it is dropped, so a surrogate pair such as "AB" becomes "$". Kept chars are copied
-         * one by one, and when the source is Spanned its spans are copied onto the result.
+         * one by one, and when the source is Spanned and the result keeps its length, its spans are
+         * copied onto the result.
          */
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
             val buffer = StringBuffer()
@@ -508,7 +513,7 @@ class SearchActivity : BaseActivity() {
                 }
                 i++
             }
-            if (source is Spanned) {
+            if (source is Spanned && buffer.length == end - start) {
                 val sp = SpannableString(buffer)
                 TextUtils.copySpansFrom(source, start, end, null, sp, 0)
                 return sp
