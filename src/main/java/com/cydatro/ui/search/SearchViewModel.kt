@@ -318,17 +318,21 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 currPage = currPage,
                 material = material
             ).map {
-                // A non-"0" errCode switches to the "more choice" fallback: it remembers the
+                // A non-"0" errCode switches once to the "more choice" fallback: it remembers the
                 // keyword, inserts the againSearch and moreChoice rows, and re-requests page 1 on
                 // channel "2" with no order. isMoreChoice is set before the nested call, so that
                 // call sends no keyword.
-                if (it.errCode != "0") {
+                if (it.errCode != "0" && !isMoreChoice) {
                     againSearch.text = "该商家比较抠门，没有活动"
                     publishHideSort.onNext(true)
                     keyMoreChoice = keyWord
                     isMoreChoice = true
                     items.insertItem(againSearch)
                     items.insertItem(moreChoice)
+                    if (material == 0) {
+                        list.clear()
+                        items.removeList(list)
+                    }
                     currPage = 1
                     channel = "2"
                     orderType = null
