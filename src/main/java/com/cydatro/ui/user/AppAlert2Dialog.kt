@@ -114,8 +114,8 @@ class AppAlert2Dialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposing here stops every click subscription added in onViewCreated.
-        _compositeDisposable.dispose()
+        // Clearing here stops every click subscription added in onViewCreated.
+        _compositeDisposable.clear()
     }
 
     companion object {
