@@ -69,6 +69,7 @@ class UserFragment : BaseFragment() {
     internal lateinit var _viewModel: UserViewModel
     private var isSignin: Boolean = false
     private val _compositeDisposable = CompositeDisposable()
+    private val _viewDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,13 +140,14 @@ class UserFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This drops both RxBus subscriptions. onViewCreated adds them again for the next view, so
-        // they are never active without a view.
+        // they are never active without a view. View-model subscriptions are cleared the same way.
         RxBus.getDefault().unregister(this)
+        _viewDisposable.clear()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Click and view-model subscriptions are disposed only when the fragment itself is
+        // Click subscriptions are disposed only when the fragment itself is
         // destroyed, not when its view is destroyed.
         _compositeDisposable.dispose()
     }
@@ -599,6 +601,9 @@ class UserFragment : BaseFragment() {
                 _activity.userInfo?.csid?.let { csid ->
                     _activity.getBaseActivityViewModel().requestUserInfo(csid)
                 }
+                if (_activity.userInfo?.csid == null) {
+                    refreshLayout.finishRefreshing()
+                }
                 _viewModel.requestMsgList()
             }
         })
@@ -610,7 +615,7 @@ class UserFragment : BaseFragment() {
                     WebActivity.taobaoAuth(activity, it!!)
                 }
             }
-        }).addTo(_compositeDisposable)
+        }).addTo(_viewDisposable)
 
         _viewModel.publishMsg.subscribe(object : Consumer<Boolean> {
             override fun accept(it: Boolean?) {
@@ -619,7 +624,7 @@ class UserFragment : BaseFragment() {
                     _binding.ivPoint.visibility = if (it!!) VISIBLE else GONE
                 }
             }
-        }).addTo(_compositeDisposable)
+        }).addTo(_viewDisposable)
     }
 
     /**
