@@ -113,6 +113,7 @@ class MessageDetailActivity : BaseActivity() {
                 // by the next pull-to-refresh.
                 if (_viewModel.currPage > _viewModel.totalPage) {
                     _binding.layoutTwinklingRefresh.setEnableLoadmore(false)
+                    _binding.layoutTwinklingRefresh.finishLoadmore()
                 } else {
                     _viewModel.requestMsgList()
                 }
