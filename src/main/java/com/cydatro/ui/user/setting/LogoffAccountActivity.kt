@@ -42,6 +42,11 @@ class LogoffAccountActivity : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        _compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun initView() {
         _binding.toolbar
             .navigationClicks()
@@ -52,12 +57,14 @@ class LogoffAccountActivity : BaseActivity() {
 
         observeLiveData()
 
-        FragmentUtils.add(
-            supportFragmentManager, LogoffStep1Fragment(),
-            R.id.fragment_container, true,
-            R.anim.fragment_open_enter, R.anim.fragment_open_exit,
-            R.anim.fragment_close_enter, R.anim.fragment_close_exit
-        )
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            FragmentUtils.add(
+                supportFragmentManager, LogoffStep1Fragment(),
+                R.id.fragment_container, true,
+                R.anim.fragment_open_enter, R.anim.fragment_open_exit,
+                R.anim.fragment_close_enter, R.anim.fragment_close_exit
+            )
+        }
     }
 
     private fun observeLiveData() {
