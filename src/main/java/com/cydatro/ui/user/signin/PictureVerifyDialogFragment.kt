@@ -103,9 +103,14 @@ class PictureVerifyDialogFragment : DialogFragment() {
         btnSubmit = view.findViewById(R.id.btn_Submit)
         btnSubmit.clicksThrottleFirst().subscribe {
             // The key passed on is always taken from getRandom20Num(), never from verifyKey.
-            // setCallback must run before the first tap, and verifyCode is set only by the text
-            // watcher, so a tap before any edit throws on the lateinit.
-            callback.onSubmitVerifyCode(_userApiModule.getRandom20Num()!!, verifyCode)
+            // Without a callback, such as after the dialog is recreated, a tap closes the dialog.
+            // verifyCode is set only by the text watcher, so a tap before any edit throws on the
+            // lateinit.
+            if (::callback.isInitialized) {
+                callback.onSubmitVerifyCode(_userApiModule.getRandom20Num()!!, verifyCode)
+            } else {
+                dismiss()
+            }
         }.addTo(_compositeDisposable)
         refreshVerifyCode()
     }
