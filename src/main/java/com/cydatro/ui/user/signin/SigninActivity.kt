@@ -71,8 +71,8 @@ class SigninActivity : BaseActivity(){
     override fun onDestroy() {
         super.onDestroy()
 
-        // Disposing the clicks and view-model subscriptions stops their callbacks from reaching
-        // views after the activity is gone.
+        // Disposing the clicks and view-model subscriptions, other than the app info one, stops
+        // their callbacks from reaching views after the activity is gone.
         _compositeDisposable.dispose()
     }
 
@@ -266,9 +266,11 @@ class SigninActivity : BaseActivity(){
                 _binding.edtVerifyCode.setText(null)
             }.addTo(_compositeDisposable)
 
+        // Kept out of _compositeDisposable: the screen finishes right after sign-in, and the
+        // app info response still has to be saved once it arrives.
         _viewModel.publishAppInfo.subscribe {
             saveDomainInfo(it)
-        }.addTo(_compositeDisposable)
+        }
     }
 
 
