@@ -135,9 +135,11 @@ class BindingAccountActivity : BaseActivity() {
             finish()
         }.addTo(_compositeDisposable)
 
+        // Kept out of _compositeDisposable: the screen finishes right after sign-in, and the
+        // app info response still has to be saved once it arrives.
         _viewModel.publishAppInfo.subscribe {
             saveDomainInfo(it)
-        }.addTo(_compositeDisposable)
+        }
     }
 
     fun showPictureVerifyDialog() {

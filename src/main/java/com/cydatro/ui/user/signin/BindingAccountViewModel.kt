@@ -150,15 +150,12 @@ class BindingAccountViewModel : ViewModel() {
      * 获取应用信息
      */
     fun requestAppInfo(csid: String?) {
+        // Kept out of the composite: the screen finishes right after sign-in and onCleared would
+        // stop the request before its answer is saved.
         _appApiModule.requestAppInfo(csid)
             .filter { it.isSuccess() }
             .map { it.data as DomainInfo }
             .subscribe(object : ApiResultObserver<DomainInfo>() {
-                override fun onSubscribe(d: Disposable) {
-                    super.onSubscribe(d)
-                    d.addTo(_compositeDisposable)
-                }
-
                 override fun onNext(t: DomainInfo) {
                     publishAppInfo.onNext(t)
                 }

@@ -179,7 +179,7 @@ class SigninWayActivity : BaseActivity() {
     private fun initCallback() {
         _viewModel.publishSignin.subscribe {
             // The app info request is made before finish, and its result is saved by the
-            // publishAppInfo subscriber while this activity is still alive.
+            // publishAppInfo subscriber even after this activity is gone.
             _viewModel.requestAppInfo(it.csid)
             getInfoSuccess(it)
             ToastUtils.showLong("登录成功")
@@ -201,9 +201,11 @@ class SigninWayActivity : BaseActivity() {
             intent.putExtra(WxAuthResult::class.java.simpleName, it)
             startActivityForResult(intent, 0)
         }.addTo(_compositeDisposable)
+        // Kept out of _compositeDisposable: the screen finishes right after sign-in, and the
+        // app info response still has to be saved once it arrives.
         _viewModel.publishAppInfo.subscribe {
             saveDomainInfo(it)
-        }.addTo(_compositeDisposable)
+        }
     }
 
     /**
