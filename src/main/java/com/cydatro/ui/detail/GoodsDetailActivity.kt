@@ -570,7 +570,7 @@ class GoodsDetailActivity : BaseActivity() {
         val couponPrice = goods.couponPrice
         // The coupon block needs a positive coupon price and an ad template from domain info. If
         // either is missing, every coupon view is hidden.
-        if (couponPrice != null && couponPrice.toDouble() > 0) {
+        if (couponPrice != null && (couponPrice.toDoubleOrNull() ?: 0.0) > 0) {
             SpanUtils.with(_binding.tvCoupon)
                 .append("¥").setBold()
                 .append(couponPrice.formatMoney())
