@@ -122,9 +122,9 @@ class GoodsDetailActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        _viewModel.detailPlayer?.currentPlayer?.onVideoResume()
+        if (_binding.vp.currentItem == 0) _viewModel.detailPlayer?.currentPlayer?.onVideoResume()
         super.onResume()
-        _viewModel.isPause = false
+        if (_binding.vp.currentItem == 0) _viewModel.isPause = false
     }
 
     override fun onDestroy() {
@@ -570,7 +570,7 @@ class GoodsDetailActivity : BaseActivity() {
         val couponPrice = goods.couponPrice
         // The coupon block needs a positive coupon price and an ad template from domain info. If
         // either is missing, every coupon view is hidden.
-        if (couponPrice != null && couponPrice.toDouble() > 0) {
+        if (couponPrice != null && (couponPrice.toDoubleOrNull() ?: 0.0) > 0) {
             SpanUtils.with(_binding.tvCoupon)
                 .append("¥").setBold()
                 .append(couponPrice.formatMoney())
@@ -628,6 +628,7 @@ class GoodsDetailActivity : BaseActivity() {
         // If detail HTML exists, its image tags are used, with relative sources made absolute and
         // .gif files skipped. Otherwise the plain pics list is used. Each image is added to the
         // container.
+        _binding.containerGoodsPic.removeAllViews()
         if (StringUtils.isEmpty(goods.taobaoDetail)) {
             if (!goods.pics.isNullOrEmpty()) {
                 goods.pics!!.forEach {
