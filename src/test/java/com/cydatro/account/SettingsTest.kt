@@ -51,7 +51,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 51-59: the settings screen and the screens it opens, signed in against the shop stand-in. */
+/** The settings screen and the screens it opens, signed in against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AccountTestSupport() {
     private val phone = "13800138001"
@@ -79,7 +79,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job51_overviewAndNewAvatar() {
+    fun overviewAndNewAvatar() {
         signedIn(phone)
         val (activity, b) = settings()
         assertEquals("138****8001", b.tvNickName.text.toString())
@@ -98,7 +98,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job51_failedUploadKeepsTheOldAvatar() {
+    fun failedUploadKeepsTheOldAvatar() {
         signedIn(phone)
         val (activity, b) = settings()
         val notAnImage = File.createTempFile("face", ".txt").apply { writeText("not a picture") }
@@ -110,7 +110,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job52_changeNickname() {
+    fun changeNickname() {
         signedIn(phone)
         val (settings, s) = settings()
         tap(s.layoutNickName)
@@ -132,7 +132,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job53_changePassword() {
+    fun changePassword() {
         signedIn(phone, "secret1")
         val (settings, s) = settings()
         tap(s.layoutChangePsw)
@@ -167,7 +167,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job54_alipayBindShowChange() {
+    fun alipayBindShowChange() {
         signedIn(phone)
         SaveObjectUtils.saveObjToCache(app, "is_check_mode", false)
         val (settings, s) = settings()
@@ -192,7 +192,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job54_wrongSmsCodeIsRefused() {
+    fun wrongSmsCodeIsRefused() {
         signedIn(phone)
         val activity = launch<BindingAlipayActivity>(Intent().putExtra("alipay", "绑定"))
         bindAlipay(activity) { if (it == "000000") "111111" else "000000" }
@@ -202,7 +202,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job55_bindWeChat() {
+    fun bindWeChat() {
         signedIn(phone)
         val (_, s) = settings()
         tap(s.layoutWechat)
@@ -213,7 +213,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job56_policyPages() {
+    fun policyPages() {
         signedIn(phone)
         val (settings, s) = settings()
         tap(s.layoutPolicy)
@@ -229,7 +229,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job57_aboutOffersTheNewerVersion() {
+    fun aboutOffersTheNewerVersion() {
         signedIn(phone)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val (activity, s) = settings()
@@ -246,7 +246,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job58_cancelTheAccount() {
+    fun cancelTheAccount() {
         signedIn(phone)
         val (settings, s) = settings()
         tap(s.layoutLogOff)
@@ -277,7 +277,7 @@ class SettingsTest : AccountTestSupport() {
     }
 
     @Test
-    fun job59_signOut() {
+    fun signOut() {
         val user = signedIn(phone)
         var signedOut = false
         RxBus.getDefault().subscribe(this, "event_signout", object : RxBus.Callback<String>() {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 60-65: sign-in, registration, password reset, first WeChat login and the cancellation notice. */
+/** Sign-in, registration, password reset, first WeChat login and the cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
 class SigninTest : AccountTestSupport() {
     private val phone = "13900139001"
@@ -56,7 +56,7 @@ class SigninTest : AccountTestSupport() {
             AppApiManager.getInstance().userApiService.requestWxAuth(code = code).blockingFirst().also { assertEquals("15", it.errCode) }
 
     @Test
-    fun job60_signinWayChoices() {
+    fun signinWayChoices() {
         storeConfig()
         // The WeChat-login plugin gate stays closed on the stand-in, so this starts behind it.
         val activity = launch<SigninWayActivity>()
@@ -87,7 +87,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job61_signinWithPasswordAndCaptcha() {
+    fun signinWithPasswordAndCaptcha() {
         member(phone, "secret1")
         storeConfig()
         val activity = launch<SigninActivity>()
@@ -116,7 +116,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job62_registerWithInviteCode() {
+    fun registerWithInviteCode() {
         member("13900139000")
         val inviter = server.member("13900139000")
         storeConfig()
@@ -165,7 +165,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job63_resetPassword() {
+    fun resetPassword() {
         member(phone, "secret1")
         storeConfig()
         val signin = launch<SigninActivity>()
@@ -185,7 +185,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job64_firstWeChatLoginLinksAnExistingAccount() {
+    fun firstWeChatLoginLinksAnExistingAccount() {
         member(phone)
         storeConfig()
         val wx = unknownWeChat("wx-code-64a")
@@ -207,7 +207,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job64_firstWeChatLoginRegistersANewAccount() {
+    fun firstWeChatLoginRegistersANewAccount() {
         member("13900139000")
         val inviter = server.member("13900139000")
         storeConfig()
@@ -234,7 +234,7 @@ class SigninTest : AccountTestSupport() {
     }
 
     @Test
-    fun job65_pendingCancellationNotice() {
+    fun pendingCancellationNotice() {
         val csid = member(phone, "secret1")
         val users = AppApiManager.getInstance().userApiService
         val key = com.cydatro.module.UserApiModule().createImgUrl().substringAfter("r=")

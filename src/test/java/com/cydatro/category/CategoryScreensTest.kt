@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 23-27: the category tab, category and channel goods lists, the ranking tab. */
+/** The category tab, category and channel goods lists, the ranking tab. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryScreensTest : ShopAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,7 +38,7 @@ class CategoryScreensTest : ShopAppTest() {
     }
 
     @Test
-    fun job23_categoryGridOpensTheGoodsOfACategory() {
+    fun categoryGridOpensTheGoodsOfACategory() {
         val main = startApp()
         val rv = tabView(main, R.id.menu_Two, CategoryFragment::class.java).findViewById<RecyclerView>(R.id.rv)
         waitUntil("the categories") { rv.rows().size == 5 }
@@ -55,7 +55,7 @@ class CategoryScreensTest : ShopAppTest() {
     }
 
     @Test
-    fun job24_chipsSearchBarAndServiceOpenTheirScreens() {
+    fun chipsSearchBarAndServiceOpenTheirScreens() {
         val main = startApp()
         val tab = tabView(main, R.id.menu_Two, CategoryFragment::class.java)
         assertEquals(7, tab.findViewById<ChipGroup>(R.id.cg_Recommend).childCount)
@@ -71,7 +71,7 @@ class CategoryScreensTest : ShopAppTest() {
     }
 
     @Test
-    fun job25_channelListSortsSwitchesToGridAndOpensTheDetail() {
+    fun channelListSortsSwitchesToGridAndOpensTheDetail() {
         startApp()
         // as the "/channel/0" route opens it
         val detail = open(CategoryDetailActivity::class.java,
@@ -100,7 +100,7 @@ class CategoryScreensTest : ShopAppTest() {
     }
 
     @Test
-    fun job26_jdChannelTabsLoadTheirGoodsAndSearchThatChannel() {
+    fun jdChannelTabsLoadTheirGoodsAndSearchThatChannel() {
         startApp()
         // as the "/jd" route opens it
         val detail = open(CategoryDetailActivity::class.java, Intent(app, CategoryDetailActivity::class.java)
@@ -121,7 +121,7 @@ class CategoryScreensTest : ShopAppTest() {
     }
 
     @Test
-    fun job27_rankingSortsSwitchesReloadsOnProfileChangeAndOpensTheDetail() {
+    fun rankingSortsSwitchesReloadsOnProfileChangeAndOpensTheDetail() {
         val main = startApp()
         val tab = tabView(main, R.id.menu_Three, RankingFragment::class.java)
         val rv = tab.findViewById<RecyclerView>(R.id.rv)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 28-30: search by keyword or link, its category filter, hot searches and the 0元购 search. */
+/** Search by keyword or link, its category filter, hot searches and the 0元购 search. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest : ShopAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,7 +38,7 @@ class SearchScreenTest : ShopAppTest() {
     }
 
     @Test
-    fun job28_keywordResultsSortFindMoreAndOpenTheDetail() {
+    fun keywordResultsSortFindMoreAndOpenTheDetail() {
         startApp()
         val (search, b) = openSearch()
         b.search("花语女装")
@@ -57,7 +57,7 @@ class SearchScreenTest : ShopAppTest() {
     }
 
     @Test
-    fun job28_noResultsShowTheRecommendedGoods() {
+    fun noResultsShowTheRecommendedGoods() {
         startApp()
         val (_, b) = openSearch()
         b.search("自行车")
@@ -101,7 +101,7 @@ class SearchScreenTest : ShopAppTest() {
     }
 
     @Test
-    fun job29_categoryChipsOpenTheirListsAndTheTypePickerFiltersTheSearch() {
+    fun categoryChipsOpenTheirListsAndTheTypePickerFiltersTheSearch() {
         startApp()
         val (search, b) = openSearch()
         tap(b.cgCategory.findText("美妆")!!)
@@ -121,7 +121,7 @@ class SearchScreenTest : ShopAppTest() {
     }
 
     @Test
-    fun job30_emojiAreFilteredAndAHotSearchRunsWithThePromotion() {
+    fun emojiAreFilteredAndAHotSearchRunsWithThePromotion() {
         startApp()
         AppPrefs.saveLastPopPromoteOpenTime(0L) // the promotion has not been shown yet
         val (search, b) = openSearch()
@@ -134,7 +134,7 @@ class SearchScreenTest : ShopAppTest() {
     }
 
     @Test
-    fun job30_zeroYuanSearchFromTheShopPageShowsItsChannel() {
+    fun zeroYuanSearchFromTheShopPageShowsItsChannel() {
         startApp()
         // as the shop page's android.search0yg() opens it
         val (_, b) = openSearch(Intent(app, SearchActivity::class.java).putExtra("search_0yg", "58"))

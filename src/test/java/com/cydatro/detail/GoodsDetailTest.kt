@@ -45,7 +45,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Goods detail (jobs 31-38), opened as a goods cell opens it, against the shop stand-in. */
+/** Goods detail, opened as a goods cell opens it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailTest : ShopStandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()

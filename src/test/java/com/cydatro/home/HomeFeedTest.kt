@@ -35,7 +35,7 @@ import java.net.URI
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** The home tab (jobs 17-22): the Tangram feed from the stand-in's ui_info cards and its cells. */
+/** The home tab: the Tangram feed from the stand-in's ui_info cards and its cells. */
 class HomeFeedTest : HomeTestBase() {
 
     private lateinit var main: MainActivity

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Timed spikes (jobs 39-40): the spike list from the home banner's /xsms route, and my spike records. */
+/** Timed spikes: the spike list from the home banner's /xsms route, and my spike records. */
 class TimedSpikeTest : HomeTestBase() {
 
     private fun texts(root: View) = root.all<TextView>().filter { it.shown() }.map { it.text.toString() }

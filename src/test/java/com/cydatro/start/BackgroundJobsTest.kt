@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** Jobs 6, 7, 9, 10, 11, 12 and 14: what the main screen does once the splash is gone. */
+/** What the main screen does once the splash is gone. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest : StartTestBase() {
 

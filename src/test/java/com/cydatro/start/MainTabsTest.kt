@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4, 5 and 13: the store config, the tabs built from it, review mode and the sign-in gate. */
+/** The store config, the tabs built from it, review mode and the sign-in gate. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest : StartTestBase() {
 

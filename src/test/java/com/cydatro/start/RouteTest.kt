@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the shop's routes open the app's own tabs and screens from the main screen. */
+/** The shop's routes open the app's own tabs and screens from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class RouteTest : StartTestBase() {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** Jobs 1, 2, 3 and 8: the splash, the consent dialog and what waits for consent. */
+/** The splash, the consent dialog and what waits for consent. */
 @RunWith(RobolectricTestRunner::class)
 class SplashConsentTest : StartTestBase() {
 

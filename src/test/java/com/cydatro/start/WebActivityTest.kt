@@ -30,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Job 66: shop pages inside the app (WebActivity). */
+/** Shop pages inside the app (WebActivity). */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest : StartTestBase() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 16: the web-shell variant, the shop's site in one page with the app around it. */
+/** The web-shell variant, the shop's site in one page with the app around it. */
 @RunWith(RobolectricTestRunner::class)
 class WebAppActivityTest : StartTestBase() {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 49-50: the message centre and a message thread, signed in on the stand-in. */
+/** The message centre and a message thread, signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest : SignedInTest() {
 
@@ -30,7 +30,7 @@ class MessagesTest : SignedInTest() {
     }
 
     @Test
-    fun job49_sessionsShowWithTheirUnreadDotATapOpensTheThreadAndAnEmptyListSaysSo() {
+    fun sessionsShowWithTheirUnreadDotATapOpensTheThreadAndAnEmptyListSaysSo() {
         val centre = messageCentre()
         val rv = centre.findViewById<RecyclerView>(R.id.rv)
         waitUntil("the sessions") { rv.rows().isNotEmpty() }
@@ -52,7 +52,7 @@ class MessagesTest : SignedInTest() {
     }
 
     @Test
-    fun job50_threadPagesInAndItsMessagesOpenTheirRouteTheAuthOrTheBrowser() {
+    fun threadPagesInAndItsMessagesOpenTheirRouteTheAuthOrTheBrowser() {
         val link = JsonObject().apply { addProperty("type", "route"); addProperty("value", "/order/find") }
         member.inbox.add(JsonObject().apply {
             addProperty("id", "99"); addProperty("session", "1"); addProperty("content", "找回订单的方法")

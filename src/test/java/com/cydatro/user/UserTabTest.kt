@@ -29,14 +29,14 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 41-48: the User tab, its shortcuts, tiles and the order screens, signed in on the stand-in. */
+/** The User tab, its shortcuts, tiles and the order screens, signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserTabTest : SignedInTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun job41_profileHeaderShowsTheMemberCopiesTheInviteCodeAndRefreshesOnPull() {
+    fun profileHeaderShowsTheMemberCopiesTheInviteCodeAndRefreshesOnPull() {
         val (_, tab) = userTab()
         assertEquals("138****1111", tab.text(R.id.tv_NickName))
         assertEquals("会员", tab.text(R.id.tv_Identity))
@@ -50,7 +50,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job42_orderAndFansPagesOpenAndTheAgentShopStaysBehindItsExpiredPlugin() {
+    fun orderAndFansPagesOpenAndTheAgentShopStaysBehindItsExpiredPlugin() {
         member.agent = true
         val (main, tab) = userTab()
         waitUntil("the agent profile") { tab.text(R.id.tv_Identity) == "代理" }
@@ -66,7 +66,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job43_unreadDotShowsAndTheIconOpensTheMessageCentre() {
+    fun unreadDotShowsAndTheIconOpensTheMessageCentre() {
         val (main, tab) = userTab()
         waitUntil("the unread dot") { tab.findViewById<View>(R.id.iv_Point).visibility == View.VISIBLE }
         tap(tab.findViewById(R.id.iv_Message))
@@ -74,7 +74,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job44_tilesFollowTheStoreModulesAndTheQQTileCopiesTheGroupNumber() {
+    fun tilesFollowTheStoreModulesAndTheQQTileCopiesTheGroupNumber() {
         val (main, tab) = userTab()
         val grid = tab.findViewById<GridLayout>(R.id.layout_JGG)
         val titles = (0 until grid.childCount).map { DataBindingUtil.getBinding<LayoutUserJiugonggeBinding>(grid.getChildAt(it))!!.tvTitle.text.toString() }
@@ -89,7 +89,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job45_settingsAvatarAndCustomerServiceOpenAndTheServiceAccountsCopy() {
+    fun settingsAvatarAndCustomerServiceOpenAndTheServiceAccountsCopy() {
         val (main, tab) = userTab()
         tap(tab.findViewById(R.id.iv_Setting))
         assertEquals(SettingActivity::class.java.name, started(main).component!!.className)
@@ -105,7 +105,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job46_taobaoAuthorisationSignsInSavesTheInviteAndOpensTheAuthPage() {
+    fun taobaoAuthorisationSignsInSavesTheInviteAndOpensTheAuthPage() {
         val (main, tab) = userTab()
         val grid = tab.findViewById<GridLayout>(R.id.layout_JGG)
         while (shadowOf(main).nextStartedActivity != null) continue
@@ -121,7 +121,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job47_pullOrderBindsTheLastDigitsShowsSuccessAndRefreshesTheProfile() {
+    fun pullOrderBindsTheLastDigitsShowsSuccessAndRefreshesTheProfile() {
         val (main, tab) = userTab()
         tap(tab.findViewById(R.id.layout_PullOrder))
         val pull = open(PullOrderActivity::class.java, started(main))
@@ -133,7 +133,7 @@ class UserTabTest : SignedInTest() {
     }
 
     @Test
-    fun job48_findOrderSubmitsTheOrderOpensMyOrdersAndSaysSo() {
+    fun findOrderSubmitsTheOrderOpensMyOrdersAndSaysSo() {
         val (main, tab) = userTab()
         val grid = tab.findViewById<GridLayout>(R.id.layout_JGG)
         tap(grid.findText("找回订单")!!.parent as View)
