@@ -110,8 +110,7 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
             })
     }
 
-    fun getPolicy() = getPolicy_2()
-    fun getPolicy_2() {
+    fun getPolicy() {
         // This subscription is not added to the CompositeDisposable, so clearing the ViewModel
         // does not dispose it.
         _userApiModule.getPrivacyAgreement(object : UserApiResultMapper<PrivacyAgreement>() {})

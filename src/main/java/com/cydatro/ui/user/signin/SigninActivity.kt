@@ -62,7 +62,7 @@ class SigninActivity : BaseActivity(){
         // The policy is fetched only while it is still null, so returning to this screen does not
         // request it again once loaded; until it arrives, taps on the two policy links do nothing.
         if (_viewModel.policy == null){
-            _viewModel.getPolicy_2()
+            _viewModel.getPolicy()
         }
 
     }

@@ -108,10 +108,10 @@ class SigninViewModel : ViewModel() {
     }
 
     /**
-     * Stays null until getPolicy_2 gets a response.
+     * Stays null until getPolicy gets a response.
      */
     var policy: PrivacyAgreement? = null
-    fun getPolicy_2() {
+    fun getPolicy() {
         // This subscription never joins the composite, so onCleared does not stop it and policy
         // can still be set afterwards.
         _userApiModule.getPrivacyAgreement(object : UserApiResultMapper<PrivacyAgreement>() {})
