@@ -346,7 +346,7 @@ class ShareDialogFragment : DialogFragment() {
             triple?.let { triple ->
                 triple.first?.let { goods ->
                     triple.second?.let { shareInfoResult ->
-                        val text1 = when {
+                        val adText = when {
                             // An empty goods ad falls back to the domain's default text; either
                             // may still be null, which becomes an empty string in the template.
                             StringUtils.isEmpty(goods.ad) -> {
@@ -361,11 +361,11 @@ class ShareDialogFragment : DialogFragment() {
                         if (template != null) {
                             // Each placeholder is replaced with a goods field; missing fields
                             // become empty strings, and missing sales become "0".
-                            val text0 = template
+                            val writing = template
                                 .replace("#标题#", goodsName(goods))
                                 .replace("#原价#", goods.discountPrice ?: "")
                                 .replace("#券后价#", goods.price)
-                                .replace("#文案#", text1 ?: "")
+                                .replace("#文案#", adText ?: "")
                                 .replace("#券金额#", goods.couponPrice ?: "")
                                 .replace("#30天销量#", goods.sales?.simpleSales() ?: "0")
                                 .replace("#快站分享地址#", "")
@@ -374,12 +374,12 @@ class ShareDialogFragment : DialogFragment() {
                             // for the default type.
                             when (type) {
                                 "origin_jd" -> {
-                                    tvWriting1.text = text0
+                                    tvWriting1.text = writing
                                         .replace("#淘口令#", shareInfoResult.couponData)
                                         .replace("#领券地址#", "")
                                 }
                                 "origin_pdd" -> {
-                                    tvWriting1.text = text0
+                                    tvWriting1.text = writing
                                         .replace("#淘口令#", shareInfoResult.pddInfo.shortUrl)
                                         .replace("#领券地址#", "")
                                 }
@@ -387,7 +387,7 @@ class ShareDialogFragment : DialogFragment() {
                                     // If the click URL is missing, the first writing text is not
                                     // set at all.
                                     shareInfoResult.couponResult.result?.data?.clickUrl?.let { clickUrl ->
-                                        tvWriting1.text = text0
+                                        tvWriting1.text = writing
                                             .replace("#淘口令#", shareInfoResult.couponData)
                                             .replace("#领券地址#", clickUrl)
                                     }
