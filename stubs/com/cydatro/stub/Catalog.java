@@ -279,7 +279,7 @@ final class Catalog {
         o.addProperty("item_shop_certtext", g.has("is_gold") ? "金牌卖家" : "");
         o.addProperty("add_fav", m != null && m.favourites.contains(g.get("origin").getAsString() + ":" + id));
         o.addProperty("share_item_ad", g.has("item_ad") ? g.get("item_ad").getAsString() : cms.getAsJsonObject("taoke_member_info").get("ad_default_text").getAsString());
-        o.addProperty("taobao_detail", "<p><img src=\"" + base + "img/goods-" + id + "-detail.png\"/></p>");
+        o.addProperty("taobao_detail", "<p><img src=\"//cdn.example/img/goods-" + id + "-detail.png\"/></p>");
         return o;
     }
 

@@ -127,6 +127,8 @@ class GoodsDetailTest : ShopStandInTest() {
         signIn("13800138031")
         val taobao = binding(open("101"))
         waitFor("detail images") { taobao.containerGoodsPic.childCount == 1 }
+        // The detail's protocol-relative picture is loaded over https.
+        waitFor("detail picture") { (taobao.containerGoodsPic.getChildAt(0) as ImageView).drawable != null }
         assertEquals("1/2", taobao.tvPageIndex.text.toString())
         assertEquals(2, taobao.vp.adapter!!.count)
         assertTrue(taobao.tvName.text.contains("法式碎花连衣裙"))

@@ -625,9 +625,9 @@ class GoodsDetailActivity : BaseActivity() {
         )
             _binding.layoutShop.gone()
 
-        // If detail HTML exists, its image tags are used, with relative sources made absolute and
-        // .gif files skipped. Otherwise the plain pics list is used. Each image is added to the
-        // container.
+        // If detail HTML exists, its image tags are used, with protocol-relative sources given
+        // https and .gif files skipped. Otherwise the plain pics list is used. Each image is
+        // added to the container.
         _binding.containerGoodsPic.removeAllViews()
         if (StringUtils.isEmpty(goods.taobaoDetail)) {
             if (!goods.pics.isNullOrEmpty()) {
@@ -641,7 +641,7 @@ class GoodsDetailActivity : BaseActivity() {
                 }
             }
         } else {
-            val photo = Jsoup.parse(goods.taobaoDetail).select("img[src]")
+            val photo = Jsoup.parse(goods.taobaoDetail, "https:").select("img[src]")
             photo.forEach { element ->
                 val imgUrl = element.attr("abs:src")
                 // gif 图片不展示
