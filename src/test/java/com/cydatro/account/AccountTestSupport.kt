@@ -23,8 +23,10 @@ import com.cydatro.ui.user.signin.PictureVerifyDialogFragment
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.cydatro.wxapi.WXEntryActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the shop stand-in for each test and gives the steps a user takes on these screens. */
@@ -62,11 +64,30 @@ abstract class AccountTestSupport : ShopStandInTest() {
 
     fun savedUser(): UserInfo? = SaveObjectUtils.getObjectFromFile(app, "user_info") as UserInfo?
 
+    /** The screens' controllers, so that a test can end a finished screen as the system does. */
+    val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     inline fun <reified A : Activity> launch(intent: Intent? = null): A {
         val i = intent ?: Intent(app, A::class.java)
         i.setClassName(app, A::class.java.name)
-        return Robolectric.buildActivity(A::class.java, i).setup().get()
+        return Robolectric.buildActivity(A::class.java, i).setup().also { controllers[it.get()] = it }.get()
     }
+
+    /**
+     * Waits until [activity] finishes and destroys it at once, as the system does, before the
+     * answers still on their way are handled.
+     */
+    fun waitUntilGone(activity: Activity, what: String) =
+        waitFor(what) { activity.isFinishing.also { if (it) controllers.remove(activity)!!.pause().stop().destroy() } }
+
+    /** Marks the saved store config, so that [storeConfigSavedAgain] tells when the app saves one. */
+    fun markStoreConfig() {
+        val json = Gson().toJsonTree(SaveObjectUtils.getObjectFromFile(app, "domain_info")).asJsonObject
+        json.addProperty("clientip", "marked")
+        SaveObjectUtils.saveObjectToFile(app, "domain_info", Gson().fromJson(json, DomainInfo::class.java))
+    }
+
+    fun storeConfigSavedAgain() = (SaveObjectUtils.getObjectFromFile(app, "domain_info") as DomainInfo).clientIP != "marked"
 
     /** Opens the screen [from] started last, as the system would. */
     inline fun <reified A : Activity> follow(from: Activity): A {

@@ -107,10 +107,12 @@ class SigninTest : AccountTestSupport() {
 
         tap(b.ivVerifyCode)
         type(b.edtVerifyCode, shownCaptcha(vm._userApiModule))
+        markStoreConfig()
         tap(b.btnSignin)
-        waitFor("signed in") { activity.isFinishing }
+        waitUntilGone(activity, "signed in")
         assertEquals(Activity.RESULT_OK, resultOf(activity))
         assertEquals(phone, savedUser()!!.phone)
+        waitFor("the store config asked after signing in is saved") { storeConfigSavedAgain() }
         assertEquals(phone, SaveObjectUtils.getObjectFromFile(app, "last_signin_phone"))
         assertEquals(phone, launch<SigninActivity>().binding<ActivitySigninBinding>().edtPhone.text.toString())
     }
@@ -199,11 +201,26 @@ class SigninTest : AccountTestSupport() {
         solveCaptcha(activity.supportFragmentManager)
         waitFor("SMS sent") { server.lastSmsCode(phone) != null && !b.btnPhoneVerify.isEnabled }
         type(b.edtPhoneVerify, server.lastSmsCode(phone))
+        markStoreConfig()
         tap(b.btnBinding)
-        waitFor("linked and signed in") { activity.isFinishing }
+        waitUntilGone(activity, "linked and signed in")
         assertEquals(Activity.RESULT_OK, resultOf(activity))
         assertNotNull(server.member(phone).wxOpenid)
         assertEquals(phone, savedUser()!!.phone)
+        waitFor("the store config asked after linking is saved") { storeConfigSavedAgain() }
+
+        // The linked WeChat account now signs in from the sign-in choices.
+        SaveObjectUtils.deleteObjectFromFile(app, "user_info")
+        markStoreConfig()
+        val way = launch<SigninWayActivity>()
+        val w: ActivitySigninWayBinding = way.binding()
+        tap(w.cbPolicy)
+        tap(w.btnSigninWx)
+        weChatAnswers("wx-code-64a")
+        waitUntilGone(way, "signed in with WeChat")
+        assertEquals(Activity.RESULT_OK, resultOf(way))
+        assertEquals(phone, savedUser()!!.phone)
+        waitFor("the store config asked after signing in is saved") { storeConfigSavedAgain() }
     }
 
     @Test
